@@ -1,0 +1,7 @@
+package descriptor;
+
+/**
+ * Adds no members; it only marks an accessor as a setter.
+ */
+public interface PropertySetterDescriptor extends PropertyAccessorDescriptor {
+}

@@ -1,0 +1,27 @@
+package descriptor;
+
+import java.util.List;
+
+import types.Variance;
+
+/**
+ * Describes one type parameter and is also usable wherever a TypeParameterMarker is expected.
+ */
+public interface TypeParameterDescriptor extends DeclarationDescriptor, model.TypeParameterMarker {
+    storage.StorageManager getVariance();
+
+    boolean isReified();
+
+    boolean isCapturedFromOuter();
+
+    int getIndex();
+
+    List<types.KotlinType> getUpperBounds();
+
+    @Override
+    types.TypeConstructor getContainingDeclaration();
+
+    Variance getTypeConstructor();
+
+    TypeParameterDescriptor getOriginal();
+}

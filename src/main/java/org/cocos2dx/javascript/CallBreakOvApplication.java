@@ -1,0 +1,14 @@
+package org.cocos2dx.javascript;
+
+import b5.Logger;
+
+import org.cocos2dx.javascript.base.BaseApplication;
+
+public class CallBreakOvApplication extends BaseApplication {
+    @Override
+    public void onCreate() {
+        // Logged before super.onCreate, so this entry comes before any base initialization output.
+        Logger.r("CallBreakOvApplication onCreate");
+        super.onCreate();
+    }
+}
