@@ -6,7 +6,7 @@ import java.util.List;
 public interface CallableDescriptor extends Annotated, Substitutable, TypeSubstitutable<CallableDescriptor> {
     types.KotlinType getReturnType();
 
-    List<ParameterDescriptor> getValueParameters();
+    List<ValueParameterDescriptor> getValueParameters();
 
     ReceiverParameterDescriptor getExtensionReceiverParameter();
 

@@ -27,7 +27,7 @@ public interface DescriptorVisitor<R, D> {
 
     R visitTypeParameterDescriptor(TypeParameterDescriptor typeParameterDescriptor, D data);
 
-    R visitValueDescriptor(ValueDeclaration valueDescriptor, D data);
+    R visitValueDescriptor(ValueDescriptor valueDescriptor, D data);
 
-    R visitValueParameterDescriptor(ParameterDescriptor valueParameterDescriptor, D data);
+    R visitValueParameterDescriptor(ValueParameterDescriptor valueParameterDescriptor, D data);
 }

@@ -1,6 +1,6 @@
 package pool;
 
-import util.Logger;
+import utils.Logger;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -66,7 +66,7 @@ public class CachePool {
 
                 // 類型 7：由快取鍵解析物件
                 if (requestType == 7) {
-                    poolable = (Poolable) parser.ObjectParser.parse(cacheKey, this.type);
+                    poolable = (Poolable) json.JsonHelper.parseObject(cacheKey, this.type);
                 }
 
                 // Null results are never stored, so a failed parse is tried again on the next call

@@ -1,7 +1,7 @@
 package pool;
 
-import util.BlockingBuilders;
-import util.Logger;
+import utils.BlockingBuilders;
+import utils.Logger;
 
 import java.util.Queue;
 import java.util.concurrent.ConcurrentLinkedQueue;

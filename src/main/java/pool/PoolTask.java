@@ -2,7 +2,7 @@ package pool;
 
 import com.nf.notification.NFNotification;
 
-import util.Logger;
+import utils.Logger;
 
 import java.util.HashMap;
 import java.util.Map;

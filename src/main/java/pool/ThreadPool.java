@@ -1,6 +1,6 @@
 package pool;
 
-import util.Logger;
+import utils.Logger;
 
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;

@@ -13,7 +13,7 @@ import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import logging.Logger;
+import utils.Logger;
 
 import com.nf.location.R;
 import com.nf.splash.NFSplashAd;

@@ -33,7 +33,7 @@ public class WebViewDialog {
         this.closeCb = cb;
         if (root == null) {
             LayoutInflater inflater = LayoutInflater.from(act);
-            root = (FrameLayout) inflater.inflate(R.layout.a, null);
+            root = (FrameLayout) inflater.inflate(R.layout.web_dialog, null);
             root.setBackground(new ColorDrawable(Color.argb(140, 0, 0, 0)));
         }
 

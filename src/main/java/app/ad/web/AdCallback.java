@@ -1,18 +1,18 @@
 package app.ad.web;
 
 /**
- * Listener for a web ad's lifecycle; only onAdError carries a message.
+ * Listener for a web ad's lifecycle; only onAdLoadFailed carries a message.
  */
 public interface AdCallback {
-    public void onAdStart();
+    public void onAdLoading();
 
     public void onAdLoaded();
 
-    public void onAdError(String msg);
+    public void onAdLoadFailed(String msg);
 
-    public void onAdShown();
+    public void onAdShow();
 
-    public void onAdClicked();
+    public void onAdClick();
 
-    public void onAdClosed();
+    public void onAdClose();
 }

@@ -5,7 +5,7 @@ import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
-import logging.Logger;
+import utils.Logger;
 
 import com.nf.splash.NFSplashAd;
 
@@ -32,14 +32,14 @@ public class AdWebViewClient extends WebViewClient {
     }
 
     /**
-     * Always returns true, so the WebView never follows a link itself. A path that does not
+     * Always returns true, so the WebView never follows a link itself. A URL that does not
      * contain getUrlHost() counts as a click and is handed to openUrl.
      */
     @Override
     public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
         super.shouldOverrideUrlLoading(view, request);
         Logger.info(NFSplashAd.TAG, " : shouldOverrideUrlLoading " + request.getUrl());
-        String path = request.getUrl().getPath();
+        String path = request.getUrl().toString();
         if (path != null && !path.contains(NFSplashAd.getInstance().getUrlHost())) {
             NFSplashAd.getInstance().changeState(AdState.Click);
             Logger.info(NFSplashAd.TAG, " : StartActivity " + path);

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.webkit.JavascriptInterface;
 import android.widget.Toast;
 
-import logging.Logger;
+import utils.Logger;
 
 import com.nf.notification.NFNotification;
 import com.nf.splash.NFSplashAd;

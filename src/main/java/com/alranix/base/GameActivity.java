@@ -5,8 +5,8 @@ import android.os.Bundle;
 import android.os.Message;
 import android.view.View;
 
-import util.BuildFlags;
-import util.Logger;
+import utils.BuildFlags;
+import utils.Logger;
 
 import com.nf.notification.NFNotification;
 import com.nf_cc_common_lib.R;

@@ -1,6 +1,6 @@
 package com.alranix.service;
 
-import util.Logger;
+import utils.Logger;
 
 import com.nf.ad.AdInfo;
 import com.nf.notification.NFNotification;

@@ -2,7 +2,7 @@ package com.alranix.service;
 
 import android.content.Context;
 
-import util.BuildFlags;
+import utils.BuildFlags;
 
 import com.nf.ad.AdInfo;
 import com.nf.event.NFEvent;

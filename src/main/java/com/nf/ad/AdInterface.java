@@ -3,9 +3,9 @@ package com.nf.ad;
 import android.app.Activity;
 import android.view.MenuItem;
 
-import util.Logger;
+import utils.Logger;
 import util.SpUtil;
-import util.StringUtil;
+import utils.StringUtil;
 import util.TimeUtil;
 
 import com.nf.model.NFParamAd;
@@ -16,7 +16,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import manager.PlatformManager;
+import platform.PlatformManager;
 
 public class AdInterface {
 

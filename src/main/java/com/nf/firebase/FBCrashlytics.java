@@ -3,9 +3,9 @@ package com.nf.firebase;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 
-import common.BlockingBuilders;
-import common.BuildFlags;
-import common.Logger;
+import utils.BlockingBuilders;
+import utils.BuildFlags;
+import utils.Logger;
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.google.firebase.FirebaseApp;
@@ -16,7 +16,7 @@ import com.nf.notification.NFNotification;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 
-import manager.PlatformManager;
+import platform.PlatformManager;
 
 public class FBCrashlytics extends BaseAdapter {
     FirebaseCrashlytics crashlytics;
@@ -176,6 +176,8 @@ public class FBCrashlytics extends BaseAdapter {
             try {
                 startMethod = fbPerfAdapter.getClass().getDeclaredMethod("startPerformance",String.class);
                 stopMethod = fbPerfAdapter.getClass().getDeclaredMethod("stopPerformance",String.class);
+                startMethod.setAccessible(true);
+                stopMethod.setAccessible(true);
             } catch (NoSuchMethodException e) {
                 e.printStackTrace();
             }

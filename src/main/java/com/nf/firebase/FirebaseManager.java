@@ -6,22 +6,22 @@ import android.os.Bundle;
 
 import androidx.annotation.XmlRes;
 
-import common.BuildFlags;
+import utils.BuildFlags;
 import common.LocalStorage;
-import common.Logger;
+import utils.Logger;
 import common.StringUtils;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.FirebaseApp;
 import com.nf.ad.AdInfo;
-import com.nf.base.CmpAdapter;
+import com.nf.base.CmpLib;
 import com.nf.event.NFEvent;
 import com.nf.notification.NFNotification;
 import com.nf.util.NFBundle;
 
 import callback.AnalyticsCallback;
 
-import manager.PlatformManager;
+import platform.PlatformManager;
 
 import analytics.AnalyticsAdapter;
 
@@ -103,7 +103,7 @@ public class FirebaseManager extends AnalyticsAdapter
      */
     public void sendCmpEvents()
     {
-        CmpAdapter cmp = (CmpAdapter) PlatformManager.getInstance().getAdapter("nf_google_cmp_lib");
+        CmpLib cmp = (CmpLib) PlatformManager.getInstance().getAdapter("nf_google_cmp_lib");
         if(cmp != null)
         {
             String source = LocalStorage.getString("cmp_pop_source");

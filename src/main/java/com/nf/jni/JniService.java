@@ -316,7 +316,7 @@ public class JniService {
             }
         }
         if (PlatformManager.getEventAnalysis() != null) {
-            PlatformManager.getEventAnalysis().logEvent(args, mNFB);
+            PlatformManager.getEventAnalysis().logBundleEvent(args, mNFB);
         }
         NFNotification.PushData("GameAnalytics", "LogEvent_NFBundle", args, mNFB);
         NFNotification.PushData("Appsflyer_customMethod", "LogEvent_NFBundle", args, mNFB);

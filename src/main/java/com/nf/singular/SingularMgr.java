@@ -13,7 +13,7 @@ import com.singular.sdk.SingularConfig;
 
 import data.EventData;
 
-import lib.BaseLib;
+import com.nf.adapter.BaseAdapter;
 
 import java.util.Objects;
 
@@ -21,7 +21,7 @@ import platform.PlatformManager;
 
 import revenue.AdRevenueBuilder;
 
-public class SingularMgr extends BaseLib {
+public class SingularMgr extends BaseAdapter {
     @SuppressLint("StaticFieldLeak")
     private static SingularMgr sInstance;
 

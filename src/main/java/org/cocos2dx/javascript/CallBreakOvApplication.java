@@ -1,6 +1,6 @@
 package org.cocos2dx.javascript;
 
-import b5.Logger;
+import utils.Logger;
 
 import org.cocos2dx.javascript.base.BaseApplication;
 
@@ -8,7 +8,7 @@ public class CallBreakOvApplication extends BaseApplication {
     @Override
     public void onCreate() {
         // Logged before super.onCreate, so this entry comes before any base initialization output.
-        Logger.r("CallBreakOvApplication onCreate");
+        Logger.info("CallBreakOvApplication onCreate");
         super.onCreate();
     }
 }

@@ -2,14 +2,14 @@ package com.nf.fb.perf;
 
 import android.app.Activity;
 
-import common.BuildFlags;
-import common.Logger;
+import utils.BuildFlags;
+import utils.Logger;
 
 import com.google.firebase.perf.metrics.Trace;
 import com.nf.adapter.BaseAdapter;
 import com.nf.fbperf.R$bool;
 
-import perfmon.PerformanceMonitor;
+import app.perf.init.PerformanceMonitor;
 
 import perfconfig.PerformanceConfig;
 

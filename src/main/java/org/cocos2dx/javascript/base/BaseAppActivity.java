@@ -20,7 +20,7 @@ import com.alranix.service.JavaToJsService;
 import org.cocos2dx.javascript.service.JniService;
 import org.cocos2dx.lib.Cocos2dxActivity;
 
-import t4.PermissionHelper;
+import platform.PlatformManager;
 
 public class BaseAppActivity extends GameActivity {
 	public boolean isShowLogo = true;
@@ -132,8 +132,8 @@ public class BaseAppActivity extends GameActivity {
 
 	@Override
 	public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-		// super is not called; every permission result goes only to PermissionHelper.
-		PermissionHelper.g(this, requestCode, permissions, grantResults);
+		// super is not called; every permission result goes only to the app platform.
+		PlatformManager.getAppPlatform().onRequestPermissionsResult(requestCode, permissions, grantResults);
 	}
 
 

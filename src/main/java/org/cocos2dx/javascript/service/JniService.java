@@ -5,18 +5,18 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.util.Log;
 
-import b5.BuildFlags;
-import b5.PrefsHelper;
+import utils.BuildFlags;
+import utils.Prefs;
 
 import com.nf.ad.AdBase;
 import com.nf.jni.SdkDelegateHolder;
 import com.nf.notification.NFNotification;
 
-import m4.PlatformManager;
+import platform.PlatformManager;
 
 import org.cocos2dx.javascript.base.BaseAppActivity;
 
-import s4.PayHandler;
+import pay.PayPlatform;
 
 /**
  * Static entry points share one activity and one connectivity manager, both unusable until Init
@@ -41,13 +41,13 @@ public class JniService extends SdkDelegateHolder {
 	}
 
 	public static void hideSplash() {
-		PlatformManager.a().F();
+		PlatformManager.getInstance().closeSplashScreen();
 	}
 
 	public static String GetChannel() {
 		// Returns an empty string until Init has supplied an activity.
 		if (null != mActivity) {
-			return BuildFlags.n();
+			return BuildFlags.getChannel();
 		} else {
 			return "";
 		}
@@ -78,7 +78,7 @@ public class JniService extends SdkDelegateHolder {
 		try {
 			// Any value other than "1" stores false. A null argument throws before the call, so
 			// nothing is stored.
-			PrefsHelper.i("SplashIsRemoveAd", isRemove.equals("1"));
+			Prefs.putBoolean("SplashIsRemoveAd", isRemove.equals("1"));
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -86,21 +86,21 @@ public class JniService extends SdkDelegateHolder {
 
 	public static void SetSplashAdRemoveTemp(String isRemove) {
 		try {
-			PrefsHelper.i("SplashTempRemove", isRemove.equals("1"));
+			Prefs.putBoolean("SplashTempRemove", isRemove.equals("1"));
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
 	}
 
 	public static void JniPay(int tId) {
-		PayHandler PayHandler = PlatformManager.c().i();
+		PayPlatform PayHandler = PlatformManager.getLibManager().getPayPlatform();
 		if (PayHandler != null) {
-			PayHandler.c(tId);
+			PayHandler.pay(tId);
 		}
 	}
 
 	public static void ShowAd(int tAdType, String tSceneName) {
-		AdBase adManager = PlatformManager.c().e("nf_ad_lib");
+		AdBase adManager = PlatformManager.getLibManager().getAdBase("nf_ad_lib");
 		if (adManager != null) {
 			Log.i("nf_transsion_lib", "showAd: :::" + tAdType + ">>>> ::" + tSceneName);
 			adManager.showAd(tAdType, tSceneName);
@@ -108,7 +108,7 @@ public class JniService extends SdkDelegateHolder {
 	}
 
 	public static void CloseAd(int tAdType) {
-		AdBase adManager = PlatformManager.c().e("nf_ad_lib");
+		AdBase adManager = PlatformManager.getLibManager().getAdBase("nf_ad_lib");
 		if (adManager != null) {
 			adManager.closeAd(tAdType);
 		}
@@ -116,7 +116,7 @@ public class JniService extends SdkDelegateHolder {
 
 	public static boolean checkAD(String sceneNum, String info) {
 		Log.i("CommonLib", "onCallBack: >>>" + info);
-		AdBase adBase = PlatformManager.c().e("nf_ad_lib");
+		AdBase adBase = PlatformManager.getLibManager().getAdBase("nf_ad_lib");
 		if (adBase != null) {
 			// sceneNum must parse as an int, or NumberFormatException propagates to the caller.
 			// Returns false when the ad library is absent.
@@ -127,9 +127,9 @@ public class JniService extends SdkDelegateHolder {
 
 
 	public static void JniCheckSubs() {
-		PayHandler PayHandler = PlatformManager.c().i();
+		PayPlatform PayHandler = PlatformManager.getLibManager().getPayPlatform();
 		if (PayHandler != null) {
-			PayHandler.a();
+			PayHandler.checkSubs();
 		}
 	}
 

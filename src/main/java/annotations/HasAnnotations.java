@@ -1,0 +1,7 @@
+package annotations;
+
+/**
+ * Marks something that may carry annotations.
+ */
+public interface HasAnnotations {
+}

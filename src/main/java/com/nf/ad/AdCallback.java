@@ -1,0 +1,7 @@
+package com.nf.ad;
+
+/**
+ * What an ad unit tells its owner; each network's units declare their own use of it.
+ */
+public interface AdCallback {
+}

@@ -1,0 +1,5 @@
+package com.nf.ad;
+
+public class AdParam {
+    public String mCpPlaceId;
+}

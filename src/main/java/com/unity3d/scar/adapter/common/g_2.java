@@ -1,0 +1,7 @@
+package com.unity3d.scar.adapter.common;
+
+/**
+ * Listener for loading a banner.
+ */
+public interface g_2 {
+}

@@ -1,0 +1,7 @@
+package com.unity3d.scar.adapter.common;
+
+/**
+ * Listener for showing an ad.
+ */
+public interface h_2 {
+}

@@ -1,0 +1,7 @@
+package com.unity3d.scar.adapter.common;
+
+/**
+ * Listener for a rewarded ad.
+ */
+public interface i_2 {
+}

@@ -1,0 +1,7 @@
+package config;
+
+public class AppConfig {
+    public static long getLong(String key) {
+        return (long) ConfigUtil.getDouble(key);
+    }
+}

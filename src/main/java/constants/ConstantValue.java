@@ -1,0 +1,7 @@
+package constants;
+
+/**
+ * A compile-time constant holding a T.
+ */
+public interface ConstantValue<T> {
+}

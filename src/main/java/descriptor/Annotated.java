@@ -1,0 +1,7 @@
+package descriptor;
+
+/**
+ * Marks a descriptor that may carry annotations.
+ */
+public interface Annotated {
+}

@@ -1,0 +1,7 @@
+package descriptor;
+
+/**
+ * A constructor of a class.
+ */
+public interface ClassConstructorDescriptor extends ConstructorDescriptor {
+}

@@ -1,0 +1,7 @@
+package descriptor;
+
+/**
+ * Marks a class-like descriptor.
+ */
+public interface ClassLike {
+}

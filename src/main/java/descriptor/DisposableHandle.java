@@ -1,0 +1,7 @@
+package descriptor;
+
+/**
+ * A handle on a T.
+ */
+public interface DisposableHandle<T> {
+}

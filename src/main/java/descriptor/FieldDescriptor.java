@@ -1,0 +1,7 @@
+package descriptor;
+
+/**
+ * The backing or delegate field of a property.
+ */
+public interface FieldDescriptor {
+}

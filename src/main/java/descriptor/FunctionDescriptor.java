@@ -1,0 +1,7 @@
+package descriptor;
+
+/**
+ * A function member.
+ */
+public interface FunctionDescriptor extends CallableMemberDescriptor {
+}

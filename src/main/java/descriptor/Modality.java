@@ -1,0 +1,8 @@
+package descriptor;
+
+public enum Modality {
+    FINAL,
+    SEALED,
+    OPEN,
+    ABSTRACT
+}

@@ -1,0 +1,7 @@
+package descriptor;
+
+/**
+ * A module.
+ */
+public interface ModuleDescriptor {
+}

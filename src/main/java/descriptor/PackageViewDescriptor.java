@@ -1,0 +1,7 @@
+package descriptor;
+
+/**
+ * A package as seen from a module.
+ */
+public interface PackageViewDescriptor {
+}

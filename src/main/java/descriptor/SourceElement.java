@@ -1,0 +1,7 @@
+package descriptor;
+
+/**
+ * Where a declaration comes from.
+ */
+public interface SourceElement {
+}

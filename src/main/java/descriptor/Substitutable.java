@@ -1,0 +1,8 @@
+package descriptor;
+
+/**
+ * Gives the variable a descriptor stands for.
+ */
+public interface Substitutable {
+    VariableDescriptor getVariable();
+}

@@ -1,0 +1,7 @@
+package descriptor;
+
+/**
+ * A type alias.
+ */
+public interface TypeAliasDescriptor {
+}

@@ -1,0 +1,7 @@
+package descriptor;
+
+/**
+ * A variable read and written through accessors.
+ */
+public interface VariableWithAccessors {
+}

@@ -1,0 +1,9 @@
+package descriptor;
+
+public enum Visibility {
+    PUBLIC,
+    PROTECTED,
+    INTERNAL,
+    PRIVATE,
+    LOCAL
+}

@@ -1,0 +1,7 @@
+package model;
+
+/**
+ * Marks a type parameter.
+ */
+public interface TypeParameterMarker {
+}

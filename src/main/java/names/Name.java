@@ -1,0 +1,7 @@
+package names;
+
+/**
+ * The name of a declaration.
+ */
+public interface Name {
+}

@@ -1,0 +1,7 @@
+package scopes;
+
+/**
+ * The members of a class or package.
+ */
+public interface MemberScope {
+}

@@ -1,0 +1,7 @@
+package storage;
+
+/**
+ * Creates the storage for lazily computed values.
+ */
+public interface StorageManager {
+}

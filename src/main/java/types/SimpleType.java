@@ -1,0 +1,7 @@
+package types;
+
+/**
+ * A plain (non-flexible) type.
+ */
+public interface SimpleType {
+}

@@ -1,0 +1,7 @@
+package types;
+
+/**
+ * The constructor of a type.
+ */
+public interface TypeConstructor {
+}

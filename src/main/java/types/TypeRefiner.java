@@ -1,0 +1,7 @@
+package types;
+
+/**
+ * Refines types as seen from a module.
+ */
+public interface TypeRefiner {
+}

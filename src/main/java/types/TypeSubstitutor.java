@@ -1,0 +1,7 @@
+package types;
+
+/**
+ * Replaces type parameters with types.
+ */
+public interface TypeSubstitutor {
+}

@@ -1,0 +1,7 @@
+package utils;
+
+public class StringUtil {
+    public static boolean isEmpty(String value) {
+        return value == null || value.length() == 0;
+    }
+}
