@@ -67,6 +67,8 @@ public class PlatformManager implements LifecycleOwner {
         mMessageCallback = messageCallback;
         mResumeCallback = resumeCallback;
         mPaused = false;
+        mSplashScreen = null;
+        mAdInspectorButton = null;
         sConfig.init(activity);
         sAppPlatform = new AppPlatform(activity);
         sAdManager = new AdManager(activity);

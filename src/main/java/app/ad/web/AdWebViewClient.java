@@ -37,7 +37,7 @@ public class AdWebViewClient extends WebViewClient {
      */
     @Override
     public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
-        super.shouldOverrideUrlLoading(view, request);
+        // No super call: it hands the request to the String overload below, a second click.
         Logger.info(NFSplashAd.TAG, " : shouldOverrideUrlLoading " + request.getUrl());
         String path = request.getUrl().toString();
         if (path != null && !path.contains(NFSplashAd.getInstance().getUrlHost())) {
