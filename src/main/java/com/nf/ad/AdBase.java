@@ -24,6 +24,8 @@ public abstract class AdBase extends BaseAdapter {
 
     public void AddAdUnit(String mapKey, AdInterface unit) {
         unit.SetMapKey(mapKey);
+        // The unit's loads run before this module is registered, so it is given its module here.
+        unit.adBase = this;
         mAdUnits.put(mapKey, unit);
     }
 
