@@ -64,6 +64,8 @@ public class NFSplashAd extends BaseAdapter {
             closeTimer.cancel();
             closeTimer = null;
         }
+        // A close before the countdown ends is the user's; onFinish marks its own close as auto.
+        autoClose = false;
         closeTimer = new CountDownTimer(countdownMillis, 1000) {
             @Override
             public void onFinish() {

@@ -130,7 +130,7 @@ public class NFSplashAdTest {
         assertEquals(View.GONE, ((View) web(a).getParent()).getVisibility());
         Bundle close = event("nf_SplashClose");
         assertEquals("7", close.getString("nf_time"));
-        assertNotNull(close.getString("nf_auto"));
+        assertEquals("0", close.getString("nf_auto"));
     }
 
     @Test
