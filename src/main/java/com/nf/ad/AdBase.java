@@ -29,10 +29,6 @@ public abstract class AdBase extends BaseAdapter {
         mAdUnits.put(mapKey, unit);
     }
 
-    public AdInterface GetAdUnit(String mapKey) {
-        return mAdUnits.get(mapKey);
-    }
-
     public List<AdInterface> GetAdUnits(int type) {
         List<AdInterface> units = new ArrayList<>();
         for (AdInterface unit : mAdUnits.values()) {

@@ -36,7 +36,7 @@ public class AdInterfaceTest {
     }
 
     private static AdInterface unit(String key) {
-        return PlatformManager.getAdManager().GetAdBase().GetAdUnit(key);
+        return PlatformManager.getAdManager().GetAdBase().mAdUnits.get(key);
     }
 
     private static boolean anyScript(List<String> scripts, String... parts) {
