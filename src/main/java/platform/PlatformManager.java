@@ -74,6 +74,8 @@ public class PlatformManager implements LifecycleOwner {
         sAdManager = new AdManager(activity);
 
         FBCrashlytics.start(activity, false);
+        // Consent first: Firebase sends the consent results stored by an earlier session.
+        startModule("nf_google_cmp_lib", "lib_cmp_module");
         FirebaseManager.start(activity, R.xml.remote_config_defaults, null);
         FacebookLogger.start(activity);
         SingularMgr.startSdk(activity);
@@ -109,7 +111,6 @@ public class PlatformManager implements LifecycleOwner {
             }
         });
         startModule("nf_ad_lib", "lib_ad_module");
-        startModule("nf_google_cmp_lib", "lib_cmp_module");
         startModule("nf_pay_lib", "lib_pay_module");
 
         mLifecycle = new LifecycleRegistry(this);
@@ -123,7 +124,7 @@ public class PlatformManager implements LifecycleOwner {
     }
 
     /**
-     * Shows the launch splash screen over the game until the game hides it.
+     * Shows the launch splash screen over the game, below the splash ad, until the game hides it.
      */
     public void afterCreate() {
         showSplashScreen();
@@ -144,7 +145,7 @@ public class PlatformManager implements LifecycleOwner {
                     mSplashScreen = splash;
                 }
                 if (mSplashScreen.getParent() == null) {
-                    mActivity.addContentView(mSplashScreen, new FrameLayout.LayoutParams(
+                    ((ViewGroup) mActivity.findViewById(android.R.id.content)).addView(mSplashScreen, 1, new FrameLayout.LayoutParams(
                             ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
                 }
             }

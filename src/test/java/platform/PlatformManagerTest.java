@@ -4,9 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.res.Configuration;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -57,14 +59,24 @@ public class PlatformManagerTest {
     }
 
     @Test
-    public void createShowsTheSplashScreenAndJsHideSplashRemovesIt() throws Exception {
-        BaseAppActivity activity = Launch.start().get();
+    public void createShowsTheSplashScreenBelowTheSplashAdAndJsHideSplashRemovesIt() throws Exception {
+        ActivityController<BaseAppActivity> controller = Launch.start();
+        BaseAppActivity activity = controller.get();
         String name = activity.getApplicationInfo().loadLabel(activity.getPackageManager()).toString();
-        assertNotNull(find(activity, name));
+        ViewGroup content = activity.findViewById(android.R.id.content);
+        assertEquals(1, content.indexOfChild(find(activity, name)));
+        assertTrue(content.indexOfChild((View) activity.findViewById(com.nf.location.R.id.c).getParent()) > 1);
         Thread engine = new Thread(JniService::hideSplash);
         engine.start();
         engine.join();
         ShadowLooper.idleMainLooper();
+        assertNull(find(activity, name));
+
+        Configuration config = new Configuration(activity.getResources().getConfiguration());
+        config.orientation = Configuration.ORIENTATION_LANDSCAPE;
+        config.screenWidthDp = config.screenHeightDp + 1;
+        controller.configurationChange(config);
+        assertSame(activity, controller.get());
         assertNull(find(activity, name));
     }
 

@@ -123,7 +123,8 @@ public class AdNetworkUnit extends AdInterface {
     }
 
     /**
-     * A rewarded ad watched to its end (or closed) earns its reward before it closes.
+     * A rewarded ad watched to its end (or closed) earns its reward before it closes. The show of
+     * any type ends here, so the unit may show again once it has loaded.
      */
     private void finishShow() {
         mHandler.removeCallbacks(mDisplayEnd);
@@ -138,6 +139,7 @@ public class AdNetworkUnit extends AdInterface {
             PlatformManager.getAdManager().onAdReward(info);
         }
         if (mType == 3 || mType == 14) updateCd();
+        mAdStatus = 3;
         OnSdkClose();
         TryLoadAd(-1);
     }

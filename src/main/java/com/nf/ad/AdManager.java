@@ -98,9 +98,10 @@ public class AdManager {
     }
 
     /**
-     * While ad blocking is on, only rewarded ads (the player asks for them) pass.
+     * While ad blocking is on, only rewarded ads (the player asks for them) pass. The ad module
+     * asks this before it checks or shows an ad, so every route of the game is held by it.
      */
-    private boolean isBlocked(int type) {
+    public boolean isBlocked(int type) {
         return getAdBlocking() && !isRewarded(type);
     }
 
@@ -114,12 +115,12 @@ public class AdManager {
 
     public boolean checkAd(int type, String position) {
         AdBase adBase = GetAdBase();
-        return adBase != null && !isBlocked(type) && adBase.checkAD(type, position);
+        return adBase != null && adBase.checkAD(type, position);
     }
 
     public void showAd(int type, String position) {
         AdBase adBase = GetAdBase();
-        if (adBase != null && !isBlocked(type)) adBase.showAd(type, position);
+        if (adBase != null) adBase.showAd(type, position);
     }
 
     public void showAd(int type, String position, int width, int height) {

@@ -57,6 +57,10 @@ public class PerfInitTest {
         assertSame(RemoteConfigManager.getInstance(), monitor.remoteConfigManager);
         assertNotNull(monitor.remoteConfig.get());
         assertSame(monitor, PerformanceMonitor.getInstance());
+        assertNotNull(monitor.installations.getId().getResult());
+        assertEquals(monitor.installations.getId().getResult(), monitor.installations.getId().getResult());
+        assertEquals("installation tokens need the Firebase servers",
+                monitor.installations.getToken(true).getException().getMessage());
     }
 
     @Test

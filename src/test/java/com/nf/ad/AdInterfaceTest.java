@@ -173,6 +173,8 @@ public class AdInterfaceTest {
             Prefs.putLong("first_open_time", now - 299_000);
             assertTrue(u.checkNewUser());
             assertFalse(JniService.checkAd(3, "level_end"));
+            JniService.showAd(3, "level_end");
+            assertTrue(u.mIsLoaded); // not shown while the user is new
 
             am.skipAdLimit = true;
             u.updateCd();

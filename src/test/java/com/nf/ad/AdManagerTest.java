@@ -77,6 +77,8 @@ public class AdManagerTest {
             assertFalse(JniService.checkAd(3, "level_end"));
             assertTrue(JniService.checkAd(4, "double_coins"));
             JniService.showAd(3, "level_end");
+            org.cocos2dx.javascript.service.JniService.ShowAd(7, "resume");
+            assertFalse(org.cocos2dx.javascript.service.JniService.checkAD("3", "level_end"));
             JniService.showAd(4, "double_coins");
             JniService.closeAd(4);
             assertEquals(Arrays.asList("checkAD 4 double_coins -> true", "showAd 4 double_coins", "closeAd 4"), lib.calls);
@@ -91,6 +93,9 @@ public class AdManagerTest {
             JniService.CloseConfigAd("home_banner");
             assertEquals(Arrays.asList("checkAD 3 game_over -> true", "checkAD 14 resume_game -> false",
                     "showAd 1 home_banner", "closeAd 1"), lib.calls);
+            ShadowLooper.idleMainLooper(); // the closed banner loads again and can show at once
+            JniService.ShowConfigAd("home_banner");
+            assertFalse(PlatformManager.getAdManager().GetAdBase().mAdUnits.get("1_1").mIsLoaded);
         } finally {
             PlatformManager.getAdManager().skipAdLimit = false;
         }

@@ -73,9 +73,10 @@ public class FirebaseManagerTest {
         assertTrue(closed[0] && cmp.isConsentObtained());
 
         analytics.events.clear();
+        PlatformManager.getLibManager().register("nf_google_cmp_lib", null); // a new process
         Launch.start();
-        FirebaseManager.getInstance().sendCmpEvents();
         assertEquals("[cmp_pop_show, cmp_pop_status]", names("cmp_").toString());
+        assertEquals("", LocalStorage.getString("cmp_pop_show"));
         Bundle status = analytics.events.get(names("").indexOf("cmp_pop_status")).params;
         assertEquals("agree 2", status.getString("action") + " " + status.getString("source"));
 
