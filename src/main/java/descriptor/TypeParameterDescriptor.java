@@ -8,7 +8,7 @@ import types.Variance;
  * Describes one type parameter and is also usable wherever a TypeParameterMarker is expected.
  */
 public interface TypeParameterDescriptor extends DeclarationDescriptor, model.TypeParameterMarker {
-    storage.StorageManager getVariance();
+    Variance getVariance();
 
     boolean isReified();
 
@@ -21,7 +21,7 @@ public interface TypeParameterDescriptor extends DeclarationDescriptor, model.Ty
     @Override
     types.TypeConstructor getContainingDeclaration();
 
-    Variance getTypeConstructor();
+    types.TypeConstructor getTypeConstructor();
 
     TypeParameterDescriptor getOriginal();
 }

@@ -13,7 +13,7 @@ import java.util.concurrent.locks.ReentrantLock;
 public class CachePool {
 
     /// 物件池
-    private static final Map<String, Poolable> cache = new HashMap<>();
+    private final Map<String, Poolable> cache = new HashMap<>();
     /// 類別
     private final Class<?> type;
     /// 使用中數量
@@ -48,7 +48,7 @@ public class CachePool {
     /**
      * 取得物件
      */
-    public Poolable acquire(String cacheKey, int requestType) {
+    public synchronized Poolable acquire(String cacheKey, int requestType) {
         // Returns the object cached under cacheKey. On a miss it parses one only when requestType
         // is 7. Any other type returns null and caches nothing.
         Poolable poolable = null;
@@ -58,8 +58,7 @@ public class CachePool {
         this.acquireLock.lock();
         try {
 
-            // The cache map is static, so every CachePool looks up and stores in the same map,
-            // whatever its type.
+            // Each CachePool keeps its own map, so a key is cached once per type.
             if (cache.containsKey(cacheKey)) {
                 poolable = cache.get(cacheKey);
             } else {

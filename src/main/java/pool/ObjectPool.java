@@ -50,7 +50,7 @@ public class ObjectPool {
     /**
      * 取得物件
      */
-    public Poolable acquire() {
+    public synchronized Poolable acquire() {
         Poolable poolable = null;
         this.inUse += 1;
         this.acquireCount += 1;
@@ -79,7 +79,7 @@ public class ObjectPool {
     /**
      * 還原物件
      */
-    public void release(Poolable poolable) {
+    public synchronized void release(Poolable poolable) {
         // Clear runs before the object is queued, so no other thread can take it before it is
         // reset.
         poolable.Clear();

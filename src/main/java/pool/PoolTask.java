@@ -4,8 +4,8 @@ import com.nf.notification.NFNotification;
 
 import utils.Logger;
 
-import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * Wraps a runnable so it renames the worker thread, runs the task, then returns this wrapper to
@@ -24,7 +24,7 @@ public class PoolTask extends Poolable implements Runnable {
 	/**
 	 * Keeps each thread's name as first seen, so later renames build on it and labels don't nest.
 	 */
-	private static final Map<Long, String> threadNames = new HashMap<Long, String>();
+	private static final Map<Long, String> threadNames = new ConcurrentHashMap<Long, String>();
 
 	protected static PoolTask obtain(String label,Runnable runnable,String tag) {
 		PoolTask result = (PoolTask)ObjectPools.acquire(PoolTask.class);

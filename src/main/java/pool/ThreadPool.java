@@ -37,7 +37,7 @@ public class ThreadPool
 	/**
 	 * Only the first call creates the executor; later sizes are ignored.
 	 */
-	public static void initPool(int poolSize) {
+	public static synchronized void initPool(int poolSize) {
 		if(executor == null)
 			executor = Executors.newFixedThreadPool(poolSize);
 	}

@@ -48,9 +48,10 @@ public class PoolsTest {
         assertEquals(3, item.n);
         assertSame(item, CachePools.acquire(key, 7, Item.class));
 
-        // the cache is shared by all classes, so a key that failed for Item is parsed again for Text
+        // each class keeps its own cache: a key parsed for Item is parsed again for Text
         String bad = "{\"n\":\"t8x\"}";
         assertNull(CachePools.acquire(bad, 7, Item.class));
         assertEquals("t8x", ((Text) CachePools.acquire(bad, 7, Text.class)).n);
+        assertEquals("3", ((Text) CachePools.acquire(key, 7, Text.class)).n);
     }
 }

@@ -28,7 +28,7 @@ public class AdWebViewClient extends WebViewClient {
         // A failure goes through onStateChanged so the error text travels with the LoadFailed
         // state.
         NFSplashAd.getInstance().onStateChanged(AdState.LoadFailed,
-                error.toString());
+                error.getDescription().toString());
     }
 
     /**

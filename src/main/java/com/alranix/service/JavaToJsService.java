@@ -143,12 +143,16 @@ public class JavaToJsService {
 
     public void AdStatusListen(int status, int isVerified, String sdkVersion, String ecpm, String network, String placeId) {
         final String param = String.format("%d#%d#%s#%s#%s#%s", status, isVerified, sdkVersion, ecpm, network, placeId);
-        appActivity.runOnGLThread(new Runnable() {
-            @Override
-            public void run() {
-                JniJavaToJs("AdStatusListen", param);
-            }
-        });
+        if (appActivity != null) {
+            appActivity.runOnGLThread(new Runnable() {
+                @Override
+                public void run() {
+                    JniJavaToJs("AdStatusListen", param);
+                }
+            });
+        } else {
+            NFNotification.PushData("Firebase_Data_Log", "LogException", new Exception("AdStatusListen this.appActivity is null"));
+        }
     }
 
     public void AdStatusListen(AdInfo info) {

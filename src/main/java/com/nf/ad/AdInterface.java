@@ -125,6 +125,7 @@ public class AdInterface {
                 GetAdBase().SendMessageDelayed(mMapKey, "Load", mType, refreshTime);
             }
         } catch (Exception e) {
+            mIsLoading = false;
             Logger.error("nf_ad_lib", "TryLoadAd()=> " + e.getMessage());
         }
     }
@@ -377,6 +378,7 @@ public class AdInterface {
     public AdInterface(Activity activity, String lua_placeId, int type, String mapKey) {
         mActivity = activity;
         mType = type;
+        mMapKey = mapKey;
     }
 
     protected void Reset() {

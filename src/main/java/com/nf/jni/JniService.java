@@ -277,6 +277,7 @@ public class JniService {
             case "GetAppVersion":
                 return getAppVersion();
             default:
+                if (SdkDelegateHolder.getDelegate() == null) return "";
                 return SdkDelegateHolder.getDelegate().customMethodByString(type, dataStr);
         }
     }

@@ -78,8 +78,13 @@ public class NFNotification {
             if (nfEvent != null) {
                 // The handler is looked up by the event's mEventName, not by key directly.
                 NFEventHandler eventHandler = m_EventHandlers.get(nfEvent.mEventName);
-                if (eventHandler != null) {
-                    return eventHandler.getHandleEvent(nfEvent);
+                try {
+                    if (eventHandler != null) {
+                        return eventHandler.getHandleEvent(nfEvent);
+                    }
+                } finally {
+                    nfEvent.clean();
+                    ObjectPools.release(nfEvent);
                 }
             }
         }

@@ -57,7 +57,7 @@ public class AdWebViewClientTest {
         assertEquals(View.VISIBLE, close.getVisibility());
         assertNotNull(event("nf_SplashLoadFailed"));
         assertTrue(ShadowLog.getLogsForTag(NFSplashAd.TAG).stream()
-                .anyMatch(l -> l.msg.startsWith("load failed") && l.msg.contains(error.toString())));
+                .anyMatch(l -> l.msg.startsWith("load failed") && l.msg.contains("net::ERR_NAME_NOT_RESOLVED")));
 
         NFSplashAd.getInstance().changeState(AdState.Loading);
         assertEquals(View.INVISIBLE, close.getVisibility());

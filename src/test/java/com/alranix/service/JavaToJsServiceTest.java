@@ -81,11 +81,12 @@ public class JavaToJsServiceTest {
         js.OnVideoAdReward(new AdInfo());
         js.OnVideoAdReward(1, 2, "p", "v", "i", "5");
         js.AdStatusListen(new AdInfo());
+        js.AdStatusListen(0, 1, "9", "0.5", "net", "p");
         js.enterForeground();
         js.simulateBackgroundAction("1");
         js.Init(a);
         assertEquals(0, Launch.scriptsSince(n).size());
-        assertEquals(7, ex.size());
+        assertEquals(8, ex.size());
         assertEquals("JniJavaToJs this.appActivity is null", ex.get(0).getMessage());
     }
 }

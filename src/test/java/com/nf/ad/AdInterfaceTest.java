@@ -91,6 +91,17 @@ public class AdInterfaceTest {
         assertEquals(12, u.loadRequests);
         idle(1); // 5 s + 2^1 s
         assertEquals(13, u.loadRequests);
+
+        int[] loads = {0};
+        AdInterface keyed = new AdInterface(null, "p", 14, "14_keyed") {
+            @Override
+            public void loadAd() { loads[0]++; }
+        };
+        PlatformManager.getAdManager().GetAdBase().mAdUnits.put("14_keyed", keyed);
+        keyed.TryLoadAd(-1);
+        idle(0);
+        PlatformManager.getAdManager().GetAdBase().mAdUnits.remove("14_keyed");
+        assertEquals("a delayed load reaches the unit by the key it was built with", 1, loads[0]);
     }
 
     @Test

@@ -201,6 +201,8 @@ public class JniServiceTest {
         assertEquals("false", customMethodByString("CheckPermission", "{\"permission\":\"android.permission.SEND_SMS\"}"));
         assertThrows(JSONException.class, () -> customMethodByString("CheckPermission", "{}"));
         assertEquals("", customMethodByString("Other", "x"));
+        SdkDelegateHolder.setDelegate(null, act);
+        assertEquals("", customMethodByString("Other", "x"));
         rec();
         assertEquals("Other:x", customMethodByString("Other", "x"));
         assertEquals("true", customMethodByString("ExitGame", ""));

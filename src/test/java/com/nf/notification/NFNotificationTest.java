@@ -24,6 +24,7 @@ import testing.Launch;
 public class NFNotificationTest {
     static class Handler {
         final List<List<Object>> got = new ArrayList<>();
+        NFEvent asked;
 
         private void on(NFEvent e) {
             List<Object> values = new ArrayList<>(Arrays.asList(e.mEventName, e.mType));
@@ -33,6 +34,7 @@ public class NFNotificationTest {
         }
 
         private Object get(NFEvent e) {
+            asked = e;
             switch (e.mType) {
                 case "bool": return true;
                 case "int": return e.getString();
@@ -107,12 +109,14 @@ public class NFNotificationTest {
 
     @Test
     public void pushGetReturnsTheHandlersAnswerOrADefault() {
-        NFNotification.Subscribe("t8_get", new Handler(), "get");
+        Handler h = new Handler();
+        NFNotification.Subscribe("t8_get", h, "get");
         assertTrue(NFNotification.PushGetBool("t8_get", "bool"));
         assertEquals(42, NFNotification.PushGetInt("t8_get", "int", "42"));
         assertEquals("ab", NFNotification.PushGetString("t8_get", "str", "a", "b"));
         Object o = new Object();
         assertSame(o, NFNotification.PushGetObject("t8_get", "obj", o));
+        assertNull("the asked event is cleaned and pooled again", h.asked.mType);
         assertThrows(NumberFormatException.class, () -> NFNotification.PushGetInt("t8_get", "int", "x"));
 
         assertFalse(NFNotification.PushGetBool("t8_unknown", "bool"));

@@ -1,7 +1,0 @@
-package storage;
-
-/**
- * Creates the storage for lazily computed values.
- */
-public interface StorageManager {
-}
