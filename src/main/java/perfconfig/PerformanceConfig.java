@@ -5,8 +5,7 @@ import android.os.Looper;
 import android.os.SystemClock;
 
 import com.google.firebase.FirebaseApp;
-import com.google.firebase.f_2;
-import com.google.firebase.n_2;
+import com.google.firebase.StartupTime;
 
 import app.perf.init.PerfConstants;
 import app.perf.init.PerfInitializer;
@@ -22,22 +21,22 @@ public final class PerformanceConfig {
     private static final String TAG = "nf_firebase_performance_lib";
     private static PerformanceConfig instance;
 
-    private final f_2 app;
+    private final FirebaseApp app;
     private volatile boolean collectionEnabled = PerfConstants.defaultEnabled;
 
-    private PerformanceConfig(f_2 app) {
+    private PerformanceConfig(FirebaseApp app) {
         this.app = app;
     }
 
     /** The settings of the default app; fails like FirebaseApp.getInstance() before initializeApp. */
     public static synchronized PerformanceConfig getInstance() {
-        f_2 app = FirebaseApp.getInstance();
+        FirebaseApp app = FirebaseApp.getInstance();
         if (instance == null || instance.app != app) {
             // Published before PerfInitializer runs, so a call back into getInstance finds it.
             instance = new PerformanceConfig(app);
             Handler mainThread = new Handler(Looper.getMainLooper());
-            new PerfInitializer(app, new n_2(SystemClock.elapsedRealtime()), mainThread::post);
-            Logger.info(TAG, "performance started for ", app.k().getPackageName());
+            new PerfInitializer(app, new StartupTime(SystemClock.elapsedRealtime()), mainThread::post);
+            Logger.info(TAG, "performance started for ", app.getApplicationContext().getPackageName());
         }
         return instance;
     }

@@ -11,20 +11,27 @@ import android.util.Log;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-public class FirebaseApp extends f_2 {
+public class FirebaseApp {
     private static final String TAG = "FirebaseApp";
     /** What the SDK was told, one line per call. */
     public static final List<String> calls = new CopyOnWriteArrayList<>();
     private static FirebaseApp defaultApp;
 
+    private final Context applicationContext;
+
     private FirebaseApp(Context applicationContext) {
-        super(applicationContext);
+        this.applicationContext = applicationContext;
+    }
+
+    /** The application context the app was initialized with. */
+    public Context getApplicationContext() {
+        return applicationContext;
     }
 
     public static synchronized FirebaseApp initializeApp(Context context) {
         Context app = context.getApplicationContext() != null ? context.getApplicationContext() : context;
         String line;
-        if (defaultApp == null || defaultApp.k() != app) {
+        if (defaultApp == null || defaultApp.getApplicationContext() != app) {
             defaultApp = new FirebaseApp(app);
             line = "initializeApp(" + app.getPackageName() + "): default app created";
         } else {

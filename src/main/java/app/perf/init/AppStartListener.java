@@ -1,11 +1,11 @@
 package app.perf.init;
 
-import com.google.firebase.perf.application.a_2;
+import com.google.firebase.perf.application.AppStateMonitor;
 
 import utils.Logger;
 
 /** The cold-start listener PerfInitializer registers: on the first activity start, makes sure the monitor exists. */
-public class AppStartListener implements a_2.ColdStartListener {
+public class AppStartListener implements AppStateMonitor.ColdStartListener {
     @Override
     public void onColdStart() {
         PerformanceMonitor.getInstance();

@@ -4,8 +4,10 @@ import android.content.Context;
 
 import androidx.annotation.Nullable;
 
-import com.google.firebase.f_2;
-import com.google.firebase.n_2;
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.StartupTime;
+import com.google.firebase.perf.application.AppStateMonitor;
+import com.google.firebase.perf.config.ConfigResolver;
 import com.google.firebase.perf.metrics.AppStartTrace;
 import com.google.firebase.perf.session.SessionManager;
 
@@ -14,21 +16,21 @@ import java.util.concurrent.Executor;
 public class PerfInitializer {
 
     /** Sets up the performance singletons on app startup. */
-    public PerfInitializer(f_2 firebaseApp, @Nullable n_2 startupInfo, Executor executor) {
+    public PerfInitializer(FirebaseApp firebaseApp, @Nullable StartupTime startupInfo, Executor executor) {
 
-        Context context = firebaseApp.k();
+        Context context = firebaseApp.getApplicationContext();
 
-        com.google.firebase.perf.config.a_2.g().O(context);
+        ConfigResolver.getInstance().setApplicationContext(context);
 
-        com.google.firebase.perf.application.a_2 appStateMonitor = com.google.firebase.perf.application.a_2.b();
-        appStateMonitor.i(context);
+        AppStateMonitor appStateMonitor = AppStateMonitor.getInstance();
+        appStateMonitor.registerActivityLifecycleCallbacks(context);
 
-        appStateMonitor.j(new AppStartListener());
+        appStateMonitor.registerForAppColdStart(new AppStartListener());
 
         if (startupInfo != null) {
-            AppStartTrace appStartTrace = AppStartTrace.j();
-            appStartTrace.u(context);
-            executor.execute(new AppStartTrace.c_2(appStartTrace));
+            AppStartTrace appStartTrace = AppStartTrace.getInstance();
+            appStartTrace.registerActivityLifecycleCallbacks(context);
+            executor.execute(new AppStartTrace.StartFromBackgroundRunnable(appStartTrace));
         }
 
         SessionManager.getInstance().initializeGaugeCollection();

@@ -1,29 +1,31 @@
 package app.perf.init;
 
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.perf.config.ConfigResolver;
 import com.google.firebase.perf.config.RemoteConfigManager;
 import com.google.firebase.perf.session.SessionManager;
-import com.google.firebase.remoteconfig.c_2;
+import com.google.firebase.remoteconfig.RemoteConfigComponent;
 import di.InstanceProvider;
 import installation.IdTokenSource;
 import supplier.ValueSupplier;
 import transport.TransportSource;
 
 public final class PerformanceFactory implements InstanceProvider<PerformanceMonitor> {
-    private final InstanceProvider<ValueSupplier<c_2>> remoteConfigProvider;
+    private final InstanceProvider<ValueSupplier<RemoteConfigComponent>> remoteConfigProvider;
     private final InstanceProvider<IdTokenSource> logSourceProvider;
     private final InstanceProvider<ValueSupplier<TransportSource>> transportProvider;
-    private final InstanceProvider<com.google.firebase.f_2> firebaseApp;
+    private final InstanceProvider<FirebaseApp> firebaseApp;
     private final InstanceProvider<RemoteConfigManager> remoteConfigManager;
-    private final InstanceProvider<com.google.firebase.perf.config.a_2> configResolver;
+    private final InstanceProvider<ConfigResolver> configResolver;
     private final InstanceProvider<SessionManager> sessionManager;
 
     public PerformanceFactory(
-            InstanceProvider<com.google.firebase.f_2> firebaseApp,
-            InstanceProvider<ValueSupplier<c_2>> remoteConfigProvider,
+            InstanceProvider<FirebaseApp> firebaseApp,
+            InstanceProvider<ValueSupplier<RemoteConfigComponent>> remoteConfigProvider,
             InstanceProvider<IdTokenSource> logSourceProvider,
             InstanceProvider<ValueSupplier<TransportSource>> transportProvider,
             InstanceProvider<RemoteConfigManager> remoteConfigManager,
-            InstanceProvider<com.google.firebase.perf.config.a_2> configResolver,
+            InstanceProvider<ConfigResolver> configResolver,
             InstanceProvider<SessionManager> sessionManager) {
         this.firebaseApp = firebaseApp;
         this.remoteConfigProvider = remoteConfigProvider;
@@ -35,12 +37,12 @@ public final class PerformanceFactory implements InstanceProvider<PerformanceMon
     }
 
     public static PerformanceFactory create(
-            InstanceProvider<com.google.firebase.f_2> firebaseApp,
-            InstanceProvider<ValueSupplier<c_2>> remoteConfigProvider,
+            InstanceProvider<FirebaseApp> firebaseApp,
+            InstanceProvider<ValueSupplier<RemoteConfigComponent>> remoteConfigProvider,
             InstanceProvider<IdTokenSource> logSourceProvider,
             InstanceProvider<ValueSupplier<TransportSource>> transportProvider,
             InstanceProvider<RemoteConfigManager> remoteConfigManager,
-            InstanceProvider<com.google.firebase.perf.config.a_2> configResolver,
+            InstanceProvider<ConfigResolver> configResolver,
             InstanceProvider<SessionManager> sessionManager) {
         return new PerformanceFactory(
                 firebaseApp,
@@ -53,12 +55,12 @@ public final class PerformanceFactory implements InstanceProvider<PerformanceMon
     }
 
     public static PerformanceMonitor newInstance(
-            com.google.firebase.f_2 firebaseApp,
-            ValueSupplier<c_2> remoteConfigProvider,
+            FirebaseApp firebaseApp,
+            ValueSupplier<RemoteConfigComponent> remoteConfigProvider,
             IdTokenSource logSourceProvider,
             ValueSupplier<TransportSource> transportProvider,
             RemoteConfigManager remoteConfigManager,
-            com.google.firebase.perf.config.a_2 configResolver,
+            ConfigResolver configResolver,
             SessionManager sessionManager) {
         return new PerformanceMonitor(
                 firebaseApp,

@@ -3,12 +3,12 @@ package app.perf.init;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 import com.google.firebase.FirebaseApp;
-import com.google.firebase.f_2;
 import com.google.firebase.installations.InstallationTokenResult;
+import com.google.firebase.perf.config.ConfigResolver;
 import com.google.firebase.perf.config.RemoteConfigManager;
 import com.google.firebase.perf.metrics.Trace;
 import com.google.firebase.perf.session.SessionManager;
-import com.google.firebase.remoteconfig.c_2;
+import com.google.firebase.remoteconfig.RemoteConfigComponent;
 
 import java.util.UUID;
 
@@ -26,17 +26,17 @@ public class PerformanceMonitor {
     private static final String TAG = "nf_firebase_performance_lib";
     static PerformanceMonitor instance;
 
-    final f_2 firebaseApp;
-    final ValueSupplier<c_2> remoteConfig;
+    final FirebaseApp firebaseApp;
+    final ValueSupplier<RemoteConfigComponent> remoteConfig;
     final IdTokenSource installations;
     final ValueSupplier<TransportSource> transport;
     final RemoteConfigManager remoteConfigManager;
-    final com.google.firebase.perf.config.a_2 configResolver;
+    final ConfigResolver configResolver;
     final SessionManager sessionManager;
 
-    public PerformanceMonitor(f_2 firebaseApp, ValueSupplier<c_2> remoteConfig, IdTokenSource installations,
+    public PerformanceMonitor(FirebaseApp firebaseApp, ValueSupplier<RemoteConfigComponent> remoteConfig, IdTokenSource installations,
             ValueSupplier<TransportSource> transport, RemoteConfigManager remoteConfigManager,
-            com.google.firebase.perf.config.a_2 configResolver, SessionManager sessionManager) {
+            ConfigResolver configResolver, SessionManager sessionManager) {
         this.firebaseApp = firebaseApp;
         this.remoteConfig = remoteConfig;
         this.installations = installations;
@@ -44,14 +44,14 @@ public class PerformanceMonitor {
         this.remoteConfigManager = remoteConfigManager;
         this.configResolver = configResolver;
         this.sessionManager = sessionManager;
-        Logger.info(TAG, "performance monitor created for ", firebaseApp.k().getPackageName());
+        Logger.info(TAG, "performance monitor created for ", firebaseApp.getApplicationContext().getPackageName());
     }
 
     public static synchronized PerformanceMonitor getInstance() {
         PerformanceConfig.getInstance();
-        f_2 app = FirebaseApp.getInstance();
+        FirebaseApp app = FirebaseApp.getInstance();
         if (instance == null || instance.firebaseApp != app) {
-            c_2 remoteConfig = new c_2();
+            RemoteConfigComponent remoteConfig = new RemoteConfigComponent();
             IdTokenSource installations = new LocalInstallation();
             instance = PerformanceFactory.create(
                     () -> app,
@@ -59,7 +59,7 @@ public class PerformanceMonitor {
                     () -> installations,
                     () -> () -> null, // no transport is linked here
                     RemoteConfigManager::getInstance,
-                    com.google.firebase.perf.config.a_2::g,
+                    ConfigResolver::getInstance,
                     SessionManager::getInstance).get();
         }
         return instance;

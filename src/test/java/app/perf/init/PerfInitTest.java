@@ -10,6 +10,8 @@ import android.app.Activity;
 import android.os.Looper;
 
 import com.google.firebase.FirebaseApp;
+import com.google.firebase.perf.application.AppStateMonitor;
+import com.google.firebase.perf.config.ConfigResolver;
 import com.google.firebase.perf.config.RemoteConfigManager;
 import com.google.firebase.perf.session.SessionManager;
 
@@ -23,7 +25,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import utils.BlockingBuilders;
 
-/** Issue 9, perf part: PerfInitializer and PerformanceFactory as the program builds them. */
+/** PerfInitializer and PerformanceFactory as the program builds them. */
 @RunWith(RobolectricTestRunner.class)
 public class PerfInitTest {
     private ActivityController<Activity> controller;
@@ -43,8 +45,8 @@ public class PerfInitTest {
 
     @Test
     public void linkingRunsPerfInitializerBeforeAnyMonitor() {
-        assertSame(controller.get().getApplication(), com.google.firebase.perf.config.a_2.g().applicationContext);
-        assertSame(controller.get().getApplication(), com.google.firebase.perf.application.a_2.b().application);
+        assertSame(controller.get().getApplication(), ConfigResolver.getInstance().applicationContext);
+        assertSame(controller.get().getApplication(), AppStateMonitor.getInstance().application);
         assertFalse(monitorBuiltForThisApp());
     }
 
@@ -53,7 +55,7 @@ public class PerfInitTest {
         PerformanceMonitor monitor = PerformanceMonitor.getInstance();
         assertSame(FirebaseApp.getInstance(), monitor.firebaseApp);
         assertSame(SessionManager.getInstance(), monitor.sessionManager);
-        assertSame(com.google.firebase.perf.config.a_2.g(), monitor.configResolver);
+        assertSame(ConfigResolver.getInstance(), monitor.configResolver);
         assertSame(RemoteConfigManager.getInstance(), monitor.remoteConfigManager);
         assertNotNull(monitor.remoteConfig.get());
         assertSame(monitor, PerformanceMonitor.getInstance());
@@ -68,7 +70,7 @@ public class PerfInitTest {
         assertFalse(monitorBuiltForThisApp());
         controller.start();
         Shadows.shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(com.google.firebase.perf.application.a_2.b().coldStartSeen);
+        assertTrue(AppStateMonitor.getInstance().coldStartSeen);
         assertTrue(monitorBuiltForThisApp());
     }
 

@@ -1,9 +1,9 @@
 /*
- * Stand-in for the Firebase Performance SDK's app-start trace (renamed members), which is not
- * served here. u(Context) starts watching the activities of the Application and records when the
- * first activity is created, started and resumed; the nested runnable c_2, run on the main thread
- * right after startup, records whether an activity had been created by then (if not, the app was
- * started in the background). The public fields and AppStartTrace.calls show what was recorded;
+ * Stand-in for the Firebase Performance SDK's app-start trace, which is not served here.
+ * registerActivityLifecycleCallbacks(Context) starts watching the activities of the Application
+ * and records when the first activity is created, started and resumed; the nested
+ * StartFromBackgroundRunnable, run on the main thread right after startup, records whether an
+ * activity had been created by then (if not, the app was started in the background). The public fields and AppStartTrace.calls show what was recorded;
  * each line is written to android.util.Log. Watching another Application (a new process; each
  * Robolectric test has its own) starts over.
  */
@@ -24,10 +24,10 @@ public class AppStartTrace {
     private static AppStartTrace instance;
 
     /** Runs on the main thread after startup; records whether the start was in the background. */
-    public static class c_2 implements Runnable {
+    public static class StartFromBackgroundRunnable implements Runnable {
         private final AppStartTrace trace;
 
-        public c_2(AppStartTrace trace) {
+        public StartFromBackgroundRunnable(AppStartTrace trace) {
             this.trace = trace;
         }
 
@@ -45,7 +45,7 @@ public class AppStartTrace {
     public volatile long firstCreatedMs = -1;
     public volatile long firstStartedMs = -1;
     public volatile long firstResumedMs = -1;
-    /** Null until c_2 ran; then whether no activity had been created by that time. */
+    /** Null until StartFromBackgroundRunnable ran; then whether no activity had been created by that time. */
     public volatile Boolean startedInBackground;
 
     private final Application.ActivityLifecycleCallbacks callbacks = new Application.ActivityLifecycleCallbacks() {
@@ -94,21 +94,21 @@ public class AppStartTrace {
     private AppStartTrace() {
     }
 
-    public static synchronized AppStartTrace j() {
+    public static synchronized AppStartTrace getInstance() {
         if (instance == null) {
             instance = new AppStartTrace();
         }
         return instance;
     }
 
-    public synchronized void u(Context context) {
+    public synchronized void registerActivityLifecycleCallbacks(Context context) {
         Context app = context.getApplicationContext();
         if (!(app instanceof Application)) {
-            record("u: no Application to watch");
+            record("registerActivityLifecycleCallbacks: no Application to watch");
             return;
         }
         if (app == application) {
-            record("u: already watching");
+            record("registerActivityLifecycleCallbacks: already watching");
             return;
         }
         if (application != null) {
@@ -119,7 +119,7 @@ public class AppStartTrace {
         firstCreatedMs = firstStartedMs = firstResumedMs = -1;
         startedInBackground = null;
         application.registerActivityLifecycleCallbacks(callbacks);
-        record("u: watching the start of " + app.getPackageName());
+        record("registerActivityLifecycleCallbacks: watching the start of " + app.getPackageName());
     }
 
     private void mainThreadReached() {

@@ -1,9 +1,9 @@
 /*
- * Stand-in for the Firebase Performance SDK's app-state monitor (renamed members), which is not
- * served here. i(Context) registers activity lifecycle callbacks on the Application; j(listener)
- * keeps a cold-start listener, and all kept listeners are called once, on the first activity start
- * that the monitor sees (a listener given after that is not kept: the cold start is over).
- * a_2.calls records what it was told and saw; each line is written to android.util.Log. Watching
+ * Stand-in for the Firebase Performance SDK's app-state monitor, which is not served here.
+ * registerActivityLifecycleCallbacks(Context) registers activity lifecycle callbacks on the
+ * Application; registerForAppColdStart(listener) keeps a cold-start listener, and all kept
+ * listeners are called once, on the first activity start that the monitor sees (a listener given
+ * after that is not kept: the cold start is over). AppStateMonitor.calls records what it was told and saw; each line is written to android.util.Log. Watching
  * another Application (a new process; each Robolectric test has its own) starts over.
  */
 package com.google.firebase.perf.application;
@@ -18,9 +18,9 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-public class a_2 {
+public class AppStateMonitor {
     private static final String TAG = "AppStateMonitor";
-    private static a_2 instance;
+    private static AppStateMonitor instance;
 
     /** Called once, on the first activity start. */
     public interface ColdStartListener {
@@ -65,24 +65,24 @@ public class a_2 {
         }
     };
 
-    private a_2() {
+    private AppStateMonitor() {
     }
 
-    public static synchronized a_2 b() {
+    public static synchronized AppStateMonitor getInstance() {
         if (instance == null) {
-            instance = new a_2();
+            instance = new AppStateMonitor();
         }
         return instance;
     }
 
-    public synchronized void i(Context context) {
+    public synchronized void registerActivityLifecycleCallbacks(Context context) {
         Context app = context.getApplicationContext();
         if (!(app instanceof Application)) {
-            record("i: no Application to watch");
+            record("registerActivityLifecycleCallbacks: no Application to watch");
             return;
         }
         if (app == application) {
-            record("i: already watching");
+            record("registerActivityLifecycleCallbacks: already watching");
             return;
         }
         if (application != null) {
@@ -92,16 +92,16 @@ public class a_2 {
         coldStartSeen = false;
         coldStartListeners.clear();
         application.registerActivityLifecycleCallbacks(callbacks);
-        record("i: watching the activities of " + app.getPackageName());
+        record("registerActivityLifecycleCallbacks: watching the activities of " + app.getPackageName());
     }
 
-    public synchronized void j(ColdStartListener listener) {
+    public synchronized void registerForAppColdStart(ColdStartListener listener) {
         if (coldStartSeen) {
-            record("j: cold start is over, " + listener.getClass().getSimpleName() + " not kept");
+            record("registerForAppColdStart: cold start is over, " + listener.getClass().getSimpleName() + " not kept");
             return;
         }
         coldStartListeners.add(listener);
-        record("j: cold-start listener " + listener.getClass().getSimpleName());
+        record("registerForAppColdStart: cold-start listener " + listener.getClass().getSimpleName());
     }
 
     private void activityStarted(Activity activity) {
