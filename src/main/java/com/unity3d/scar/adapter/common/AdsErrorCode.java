@@ -1,10 +1,10 @@
 package com.unity3d.scar.adapter.common;
 
 /**
- * Error codes, each with the format of its message. The params of b_2's factories fill it in the
- * order placement, ad unit, reason (a signals error has only the reason).
+ * Error codes, each with the format of its message. The params of GMAAdsError's factories fill it
+ * in the order placement, ad unit, reason (a signals error has only the reason).
  */
-public enum c_2 {
+public enum AdsErrorCode {
   SCAR_UNSUPPORTED("SCAR is not supported on this device"),
   INTERNAL_LOAD_ERROR("Could not load ad for placement %s (ad unit %s): %s"),
   INTERNAL_SHOW_ERROR("Could not show ad for placement %s (ad unit %s): %s"),
@@ -15,7 +15,7 @@ public enum c_2 {
 
   private final String message;
 
-  c_2(String message) {
+  AdsErrorCode(String message) {
     this.message = message;
   }
 

@@ -1,13 +1,13 @@
-package g5;
+package com.unity3d.scar.adapter.common.scarads;
 
 /**
  * An ad request: the placement and the ad unit it is for.
  */
-public class c_2 {
+public class ScarAdMetadata {
   private final String placementId;
   private final String adUnitId;
 
-  public c_2(String placementId, String adUnitId) {
+  public ScarAdMetadata(String placementId, String adUnitId) {
     this.placementId = placementId;
     this.adUnitId = adUnitId;
   }
@@ -15,14 +15,14 @@ public class c_2 {
   /**
    * The placement id.
    */
-  public String c() {
+  public String getPlacementId() {
     return placementId;
   }
 
   /**
    * The ad unit id.
    */
-  public String d() {
+  public String getAdUnitId() {
     return adUnitId;
   }
 }

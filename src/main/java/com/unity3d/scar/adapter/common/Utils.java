@@ -6,14 +6,14 @@ import android.os.Looper;
 /**
  * Runs work on the UI thread.
  */
-public final class l_2 {
-  private l_2() {
+public final class Utils {
+  private Utils() {
   }
 
   /**
    * Posts the runnable to the main looper.
    */
-  public static void a(Runnable runnable) {
+  public static void runOnUiThread(Runnable runnable) {
     new Handler(Looper.getMainLooper()).post(runnable);
   }
 }

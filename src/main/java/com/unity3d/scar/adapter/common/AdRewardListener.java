@@ -3,5 +3,5 @@ package com.unity3d.scar.adapter.common;
 /**
  * Listener for a rewarded ad.
  */
-public interface i_2 {
+public interface AdRewardListener {
 }

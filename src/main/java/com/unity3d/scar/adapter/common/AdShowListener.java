@@ -3,5 +3,5 @@ package com.unity3d.scar.adapter.common;
 /**
  * Listener for showing an ad.
  */
-public interface h_2 {
+public interface AdShowListener {
 }

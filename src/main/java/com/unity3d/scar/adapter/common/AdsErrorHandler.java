@@ -3,6 +3,6 @@ package com.unity3d.scar.adapter.common;
 /**
  * Receives errors of type T.
  */
-public interface d_2<T> {
+public interface AdsErrorHandler<T> {
   void handleError(T error);
 }

@@ -3,5 +3,5 @@ package com.unity3d.scar.adapter.common;
 /**
  * Listener for loading a banner.
  */
-public interface g_2 {
+public interface AdLoadListener {
 }

@@ -4,18 +4,18 @@ package com.unity3d.scar.adapter.common;
  * An error: its code, an amendment, and a description that is the code's message formatted with
  * the params.
  */
-public abstract class m_2 {
-  private final c_2 code;
+public abstract class AdsError {
+  private final AdsErrorCode code;
   private final String amendment;
   private final String description;
 
-  public m_2(c_2 code, String amendment, Object... params) {
+  public AdsError(AdsErrorCode code, String amendment, Object... params) {
     this.code = code;
     this.amendment = amendment;
     this.description = String.format(code.getMessage(), params);
   }
 
-  public c_2 getCode() {
+  public AdsErrorCode getCode() {
     return code;
   }
 
