@@ -4,7 +4,7 @@ package com.vungle.ads;
  * These are static final constants, so the compiler inlines them into callers, and a change only
  * takes effect once callers are recompiled.
  */
-public final class g0_2 {
+public final class BuildConfig {
     public static final boolean DEBUG = false;
     public static final String LIBRARY_PACKAGE_NAME = "com.vungle.ads";
     public static final String BUILD_TYPE = "release";
