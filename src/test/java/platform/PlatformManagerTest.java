@@ -65,7 +65,7 @@ public class PlatformManagerTest {
         String name = activity.getApplicationInfo().loadLabel(activity.getPackageManager()).toString();
         ViewGroup content = activity.findViewById(android.R.id.content);
         assertEquals(1, content.indexOfChild(find(activity, name)));
-        assertTrue(content.indexOfChild((View) activity.findViewById(com.nf.location.R.id.c).getParent()) > 1);
+        assertTrue(content.indexOfChild((View) activity.findViewById(com.nf.location.R.id.splash_web_view).getParent()) > 1);
         Thread engine = new Thread(JniService::hideSplash);
         engine.start();
         engine.join();

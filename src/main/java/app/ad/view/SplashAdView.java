@@ -96,9 +96,9 @@ public class SplashAdView {
                     showUi = true;
                     LayoutInflater inflater = LayoutInflater.from(act);
                     if (isLandscape()) {
-                        rootView = (FrameLayout) inflater.inflate(R.layout.a, null);
+                        rootView = (FrameLayout) inflater.inflate(R.layout.splash_ad_landscape, null);
                     } else {
-                        rootView = (FrameLayout) inflater.inflate(R.layout.b, null);
+                        rootView = (FrameLayout) inflater.inflate(R.layout.splash_ad_portrait, null);
                     }
                     FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(
                             FrameLayout.LayoutParams.MATCH_PARENT,
@@ -111,7 +111,7 @@ public class SplashAdView {
 
                     act.addContentView(rootView, params);
 
-                    webView = rootView.findViewById(R.id.c);
+                    webView = rootView.findViewById(R.id.splash_web_view);
 
                     webView.setWebViewClient(new AdWebViewClient());
 
@@ -128,11 +128,11 @@ public class SplashAdView {
                     webView.loadUrl(url);
                     NFSplashAd.getInstance().changeState(AdState.Loading);
 
-                    timeText = rootView.findViewById(R.id.b);
+                    timeText = rootView.findViewById(R.id.splash_countdown);
                     timeText.setVisibility(View.INVISIBLE);
                     timeText.setText("10");
 
-                    closeBtn = rootView.findViewById(R.id.a);
+                    closeBtn = rootView.findViewById(R.id.splash_close_button);
                     closeBtn.setVisibility(View.INVISIBLE);
                     closeBtn.setOnClickListener(new View.OnClickListener() {
                         @Override

@@ -48,10 +48,10 @@ public class WebViewDialog {
             act.addContentView(root, params);
         }
 
-        TextView titleView = root.findViewById(R.id.l);
-        titleView.setText(R.string.g);
+        TextView titleView = root.findViewById(R.id.dialog_title);
+        titleView.setText(R.string.privacy_policy_title);
 
-        webView = root.findViewById(R.id.j);
+        webView = root.findViewById(R.id.dialog_web_view);
         webView.setBackgroundColor(Color.WHITE);
         WebSettings settings = webView.getSettings();
         settings.setUseWideViewPort(true);
@@ -83,7 +83,7 @@ public class WebViewDialog {
                 }
             });
 
-            Button closeBtn = root.findViewById(R.id.g);
+            Button closeBtn = root.findViewById(R.id.dialog_close_button);
             closeBtn.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

@@ -27,8 +27,8 @@ public class WebViewDialogTest {
         String url = a.getString(com.nf_cc_common_lib.R.string.lib_privacy_policy);
         JniService.customMethod("PrivacyPolicy", "privacy");
         ShadowLooper.idleMainLooper();
-        WebView web = a.findViewById(R.id.j);
-        assertEquals(a.getString(R.string.g), ((TextView) a.findViewById(R.id.l)).getText().toString());
+        WebView web = a.findViewById(R.id.dialog_web_view);
+        assertEquals(a.getString(R.string.privacy_policy_title), ((TextView) a.findViewById(R.id.dialog_title)).getText().toString());
         assertEquals(url, shadowOf(web).getLastLoadedUrl());
 
         assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "https://example.com/terms.html"));
@@ -36,8 +36,8 @@ public class WebViewDialogTest {
         ShadowLooper.idleMainLooper();
         assertEquals("https://example.com/terms.html", shadowOf(web).getLastLoadedUrl());
 
-        a.findViewById(R.id.g).performClick();
-        assertNull(a.findViewById(R.id.j));
+        a.findViewById(R.id.dialog_close_button).performClick();
+        assertNull(a.findViewById(R.id.dialog_web_view));
     }
 
     @Test
@@ -46,16 +46,16 @@ public class WebViewDialogTest {
         WebViewDialog dialog = new WebViewDialog();
         int[] closed = {0};
         dialog.show(a, "https://example.com/a.html", () -> closed[0]++);
-        a.findViewById(R.id.g).performClick();
+        a.findViewById(R.id.dialog_close_button).performClick();
         assertEquals(1, closed[0]);
-        assertNull(a.findViewById(R.id.l));
+        assertNull(a.findViewById(R.id.dialog_title));
 
         dialog.show(a, "https://example.com/a.html", () -> closed[0]++);
-        WebView web = a.findViewById(R.id.j);
+        WebView web = a.findViewById(R.id.dialog_web_view);
         assertEquals(View.VISIBLE, web.getVisibility());
         dialog.show(a, "https://example.com/b.html", null);
         assertEquals("https://example.com/b.html", shadowOf(web).getLastLoadedUrl());
-        a.findViewById(R.id.g).performClick();
+        a.findViewById(R.id.dialog_close_button).performClick();
         assertEquals(1, closed[0]);
     }
 }

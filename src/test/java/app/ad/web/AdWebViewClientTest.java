@@ -47,8 +47,8 @@ public class AdWebViewClientTest {
         Activity a = Launch.start().get();
         WebView w = web(a);
         WebViewClient client = shadowOf(w).getWebViewClient();
-        View close = a.findViewById(R.id.a);
-        TextView time = a.findViewById(R.id.b);
+        View close = a.findViewById(R.id.splash_close_button);
+        TextView time = a.findViewById(R.id.splash_countdown);
         WebResourceError error = new WebResourceError() {
             public int getErrorCode() { return WebViewClient.ERROR_HOST_LOOKUP; }
             public CharSequence getDescription() { return "net::ERR_NAME_NOT_RESOLVED"; }

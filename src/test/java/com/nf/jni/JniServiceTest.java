@@ -132,10 +132,10 @@ public class JniServiceTest {
         assertEquals("", customMethodByString("PrivacyPolicy", ""));
         customMethod("PrivacyPolicy", "");
         ShadowLooper.idleMainLooper();
-        assertNull(act.findViewById(com.nf.common.lib.R.id.j));
+        assertNull(act.findViewById(com.nf.common.lib.R.id.dialog_web_view));
         customMethod("PrivacyPolicy", "privacy");
         ShadowLooper.idleMainLooper();
-        assertEquals(url, shadowOf((WebView) act.findViewById(com.nf.common.lib.R.id.j)).getLastLoadedUrl());
+        assertEquals(url, shadowOf((WebView) act.findViewById(com.nf.common.lib.R.id.dialog_web_view)).getLastLoadedUrl());
     }
 
     @Test

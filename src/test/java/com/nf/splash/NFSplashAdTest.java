@@ -55,7 +55,7 @@ public class NFSplashAdTest {
     }
 
     public static WebView web(Activity a) {
-        return a.findViewById(R.id.c);
+        return a.findViewById(R.id.splash_web_view);
     }
 
     public static WebAdBridge bridge(Activity a) {
@@ -77,7 +77,7 @@ public class NFSplashAdTest {
         assertTrue(w.getLayoutParams().width < w.getLayoutParams().height);
         assertEquals(a.getString(com.nf_cc_common_lib.R.string.lib_splash_url), shadowOf(w).getLastLoadedUrl());
         assertEquals("Loading", event("nf_SplashLoading").getString("nf_value"));
-        assertEquals(View.INVISIBLE, visibility(a, R.id.a));
+        assertEquals(View.INVISIBLE, visibility(a, R.id.splash_close_button));
 
         NFSplashAd.getInstance().setAdUrl("https://ads.example.org/s.html");
         RuntimeEnvironment.setQualifiers("+land");
@@ -111,9 +111,9 @@ public class NFSplashAdTest {
         assertTrue(PlatformManager.getLifecycleTracker().isPauseIgnored());
 
         idle(4500);
-        assertEquals(View.INVISIBLE, visibility(a, R.id.a));
+        assertEquals(View.INVISIBLE, visibility(a, R.id.splash_close_button));
         idle(1000);
-        assertEquals(View.VISIBLE, visibility(a, R.id.a));
+        assertEquals(View.VISIBLE, visibility(a, R.id.splash_close_button));
         assertNull(event("nf_SplashClose"));
         idle(8000);
         assertEquals(View.GONE, root.getVisibility());
@@ -126,7 +126,7 @@ public class NFSplashAdTest {
         Activity a = Launch.start().get();
         bridge(a).onAdShow("x");
         idle(6000);
-        a.findViewById(R.id.a).performClick();
+        a.findViewById(R.id.splash_close_button).performClick();
         assertEquals(View.GONE, ((View) web(a).getParent()).getVisibility());
         Bundle close = event("nf_SplashClose");
         assertEquals("7", close.getString("nf_time"));
