@@ -6,7 +6,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.os.Bundle;
 import android.os.Message;
 import android.util.Log;
@@ -46,7 +45,6 @@ public class BaseAppActivity extends GameActivity {
 	@Override
 	public void onAttachedToWindow() {
 		super.onAttachedToWindow();
-		getWindow();
 	}
 
 	public void SetIsAdClose(boolean isClose) {
@@ -170,8 +168,6 @@ public class BaseAppActivity extends GameActivity {
 	class NetworkChangeReceiver extends BroadcastReceiver {
 		@Override
 		public void onReceive(Context context, Intent intent) {
-			ConnectivityManager manager = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
-			NetworkInfo info = manager.getActiveNetworkInfo();
 			JavaToJsService.getInstance().JniJavaToJs("PlatformMgr", "SetNet", "");
 		}
 	}

@@ -37,7 +37,6 @@ public class JniService extends SdkDelegateHolder {
 		// JniService.instance is null here unless getInstance ran first; BaseAppActivity calls
 		// Init through getInstance.
 		setDelegate(JniService.instance, activity);
-		mActivity = activity;
 	}
 
 	public static void hideSplash() {
@@ -93,24 +92,24 @@ public class JniService extends SdkDelegateHolder {
 	}
 
 	public static void JniPay(int tId) {
-		PayPlatform PayHandler = PlatformManager.getLibManager().getPayPlatform();
-		if (PayHandler != null) {
-			PayHandler.pay(tId);
+		PayPlatform payPlatform = PlatformManager.getLibManager().getPayPlatform();
+		if (payPlatform != null) {
+			payPlatform.pay(tId);
 		}
 	}
 
 	public static void ShowAd(int tAdType, String tSceneName) {
-		AdBase adManager = PlatformManager.getLibManager().getAdBase("nf_ad_lib");
-		if (adManager != null) {
+		AdBase adBase = PlatformManager.getLibManager().getAdBase("nf_ad_lib");
+		if (adBase != null) {
 			Log.i("nf_transsion_lib", "showAd: :::" + tAdType + ">>>> ::" + tSceneName);
-			adManager.showAd(tAdType, tSceneName);
+			adBase.showAd(tAdType, tSceneName);
 		}
 	}
 
 	public static void CloseAd(int tAdType) {
-		AdBase adManager = PlatformManager.getLibManager().getAdBase("nf_ad_lib");
-		if (adManager != null) {
-			adManager.closeAd(tAdType);
+		AdBase adBase = PlatformManager.getLibManager().getAdBase("nf_ad_lib");
+		if (adBase != null) {
+			adBase.closeAd(tAdType);
 		}
 	}
 
@@ -127,9 +126,9 @@ public class JniService extends SdkDelegateHolder {
 
 
 	public static void JniCheckSubs() {
-		PayPlatform PayHandler = PlatformManager.getLibManager().getPayPlatform();
-		if (PayHandler != null) {
-			PayHandler.checkSubs();
+		PayPlatform payPlatform = PlatformManager.getLibManager().getPayPlatform();
+		if (payPlatform != null) {
+			payPlatform.checkSubs();
 		}
 	}
 
