@@ -53,8 +53,8 @@ public class SplashAdView {
         try {
             DisplayMetrics dm = new DisplayMetrics();
             act.getWindowManager().getDefaultDisplay().getMetrics(dm);
-            float screenWidth = (float) dm.widthPixels;
-            float screenHeight = (float) dm.heightPixels;
+            float screenWidth = dm.widthPixels;
+            float screenHeight = dm.heightPixels;
             Logger.log(NFSplashAd.TAG, " FixUI :" + screenWidth + " / " + screenHeight);
             float designWidth = 720f;
             float scaleFactor = 1.0f;

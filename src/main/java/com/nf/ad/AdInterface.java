@@ -176,7 +176,7 @@ public class AdInterface {
     }
 
     public boolean isSetCallBack() {
-        return mCallBack == null ? false : true;
+        return mCallBack != null;
     }
 
     public void showAd(String placeId) {

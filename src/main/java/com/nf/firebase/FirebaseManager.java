@@ -196,10 +196,10 @@ public class FirebaseManager extends AnalyticsAdapter
         if(!PlatformManager.getRevenueSettings().isEnabled()) {
             // Small revenues are accumulated until the total reaches 0.01, then reported and reset.
             float total_ad_revenue = (float) (revenue
-                    + (double) LocalStorage.getFloat("TaichiTroasCache"));
-            if ((double) total_ad_revenue >= 0.01D) {
+                    + LocalStorage.getFloat("TaichiTroasCache"));
+            if (total_ad_revenue >= 0.01D) {
                 parms = new Bundle();
-                parms.putDouble("value", (double) total_ad_revenue);
+                parms.putDouble("value", total_ad_revenue);
                 parms.putString("currency", "USD");
                 this.logEvent("Total_Ads_Revenue_001", parms);
                 LocalStorage.putFloat("TaichiTroasCache", 0.0F);

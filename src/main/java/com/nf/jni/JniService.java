@@ -225,23 +225,21 @@ public class JniService {
     public static String customMethodByString(String type,String dataStr) throws JSONException {
         switch (type) {
             case "GetDeviceLevel":
-                String deviceLevel = "";
                 // Levels 2, 1 and 0 are logged as high, mid and low. Any other value is returned
                 // without a log line. The result is decimal text, for example 1 gives "1".
                 int level = DeviceUtils.getDeviceLevel(PlatformManager.getAppPlatform().GetActivity());
                 switch (level) {
-                    case 2:
+                    case DeviceUtils.DEVICE_LEVEL_HIGH:
                         Logger.info("nf_common_lib", "DeviceThemis DeviceThemis.DEVICE_LEVEL_HIGH");
                         break;
-                    case 1:
+                    case DeviceUtils.DEVICE_LEVEL_MID:
                         Logger.info("nf_common_lib", "DeviceThemis DeviceThemis.DEVICE_LEVEL_MID");
                         break;
-                    case 0:
+                    case DeviceUtils.DEVICE_LEVEL_LOW:
                         Logger.info("nf_common_lib", "DeviceThemis DeviceThemis.DEVICE_LEVEL_LOW");
                         break;
                 }
-                deviceLevel = level+"";
-                return deviceLevel;
+                return level+"";
             case "CMPPolicy":
                 CmpLib  cmpLib = (CmpLib) PlatformManager.getLibManager().getLib("nf_google_cmp_lib");
                 if(cmpLib != null){

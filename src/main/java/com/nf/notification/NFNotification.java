@@ -25,8 +25,7 @@ public class NFNotification {
      * Holds at most one handler per key. Both subscribe and Subscribe keep the first registration,
      * so replacing a handler needs Unsubscribe first.
      */
-    private final Map<String, NFEventHandler> m_EventHandlers = new HashMap<String, NFEventHandler>() {
-    };
+    private final Map<String, NFEventHandler> m_EventHandlers = new HashMap<String, NFEventHandler>();
 
     NFNotification() {
     }

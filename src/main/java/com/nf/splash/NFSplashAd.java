@@ -72,7 +72,7 @@ public class NFSplashAd extends BaseAdapter {
                 splashController.setCountdownText(false, countdownSeconds + "");
                 // nextInt(101) yields 0..100. With closePercent 70 the ad closes itself for 70 of
                 // 101 values, about 69%. Any value above 100 always closes.
-                boolean close = new Random().nextInt(101) < closePercent ? true : false;
+                boolean close = new Random().nextInt(101) < closePercent;
                 if (close) {
                     autoClose = true;
                     close();
@@ -121,8 +121,7 @@ public class NFSplashAd extends BaseAdapter {
         try {
             mActivity = activity;
             listener = lis;
-            boolean isRemove = BuildFlags.getBool(R.bool.remove_ad);
-            removeAdFlag = isRemove;
+            removeAdFlag = BuildFlags.getBool(R.bool.remove_ad);
             // The temporary remove flag is cleared on every init.
             Prefs.putBoolean("SplashTempRemove", false);
             // A URL saved by setAdUrl takes precedence over the one passed in. An empty saved
@@ -161,8 +160,7 @@ public class NFSplashAd extends BaseAdapter {
     public String getUrlHost() {
         try {
             URL url = new URL(adUrl);
-            String host = url.getHost();
-            return host;
+            return url.getHost();
         } catch (MalformedURLException e) {
             e.printStackTrace();
             Logger.info(TAG, "GetUrlHost exception");

@@ -19,7 +19,7 @@ import java.util.Map;
 public class FBPerformance extends BaseAdapter
 {
     private String traceName = "startup_trace";
-    public static Map<String, Trace> traces = new HashMap<String, Trace>(){};
+    public static Map<String, Trace> traces = new HashMap<String, Trace>();
     private static FBPerformance instance;
 
     public FBPerformance() {
