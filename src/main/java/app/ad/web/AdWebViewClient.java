@@ -39,11 +39,11 @@ public class AdWebViewClient extends WebViewClient {
     public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
         // No super call: it hands the request to the String overload below, a second click.
         Logger.info(NFSplashAd.TAG, " : shouldOverrideUrlLoading " + request.getUrl());
-        String path = request.getUrl().toString();
-        if (path != null && !path.contains(NFSplashAd.getInstance().getUrlHost())) {
+        String url = request.getUrl().toString();
+        if (url != null && !url.contains(NFSplashAd.getInstance().getUrlHost())) {
             NFSplashAd.getInstance().changeState(AdState.Click);
-            Logger.info(NFSplashAd.TAG, " : StartActivity " + path);
-            NFSplashAd.getInstance().openUrl(path);
+            Logger.info(NFSplashAd.TAG, " : StartActivity " + url);
+            NFSplashAd.getInstance().openUrl(url);
         }
 
         return true;

@@ -12,7 +12,7 @@ import transport.TransportSource;
 
 public final class PerformanceFactory implements InstanceProvider<PerformanceMonitor> {
     private final InstanceProvider<ValueSupplier<RemoteConfigComponent>> remoteConfigProvider;
-    private final InstanceProvider<IdTokenSource> logSourceProvider;
+    private final InstanceProvider<IdTokenSource> installationsProvider;
     private final InstanceProvider<ValueSupplier<TransportSource>> transportProvider;
     private final InstanceProvider<FirebaseApp> firebaseApp;
     private final InstanceProvider<RemoteConfigManager> remoteConfigManager;
@@ -22,14 +22,14 @@ public final class PerformanceFactory implements InstanceProvider<PerformanceMon
     public PerformanceFactory(
             InstanceProvider<FirebaseApp> firebaseApp,
             InstanceProvider<ValueSupplier<RemoteConfigComponent>> remoteConfigProvider,
-            InstanceProvider<IdTokenSource> logSourceProvider,
+            InstanceProvider<IdTokenSource> installationsProvider,
             InstanceProvider<ValueSupplier<TransportSource>> transportProvider,
             InstanceProvider<RemoteConfigManager> remoteConfigManager,
             InstanceProvider<ConfigResolver> configResolver,
             InstanceProvider<SessionManager> sessionManager) {
         this.firebaseApp = firebaseApp;
         this.remoteConfigProvider = remoteConfigProvider;
-        this.logSourceProvider = logSourceProvider;
+        this.installationsProvider = installationsProvider;
         this.transportProvider = transportProvider;
         this.remoteConfigManager = remoteConfigManager;
         this.configResolver = configResolver;
@@ -39,7 +39,7 @@ public final class PerformanceFactory implements InstanceProvider<PerformanceMon
     public static PerformanceFactory create(
             InstanceProvider<FirebaseApp> firebaseApp,
             InstanceProvider<ValueSupplier<RemoteConfigComponent>> remoteConfigProvider,
-            InstanceProvider<IdTokenSource> logSourceProvider,
+            InstanceProvider<IdTokenSource> installationsProvider,
             InstanceProvider<ValueSupplier<TransportSource>> transportProvider,
             InstanceProvider<RemoteConfigManager> remoteConfigManager,
             InstanceProvider<ConfigResolver> configResolver,
@@ -47,7 +47,7 @@ public final class PerformanceFactory implements InstanceProvider<PerformanceMon
         return new PerformanceFactory(
                 firebaseApp,
                 remoteConfigProvider,
-                logSourceProvider,
+                installationsProvider,
                 transportProvider,
                 remoteConfigManager,
                 configResolver,
@@ -57,7 +57,7 @@ public final class PerformanceFactory implements InstanceProvider<PerformanceMon
     public static PerformanceMonitor newInstance(
             FirebaseApp firebaseApp,
             ValueSupplier<RemoteConfigComponent> remoteConfigProvider,
-            IdTokenSource logSourceProvider,
+            IdTokenSource installations,
             ValueSupplier<TransportSource> transportProvider,
             RemoteConfigManager remoteConfigManager,
             ConfigResolver configResolver,
@@ -65,7 +65,7 @@ public final class PerformanceFactory implements InstanceProvider<PerformanceMon
         return new PerformanceMonitor(
                 firebaseApp,
                 remoteConfigProvider,
-                logSourceProvider,
+                installations,
                 transportProvider,
                 remoteConfigManager,
                 configResolver,
@@ -77,7 +77,7 @@ public final class PerformanceFactory implements InstanceProvider<PerformanceMon
         return newInstance(
                 firebaseApp.get(),
                 remoteConfigProvider.get(),
-                logSourceProvider.get(),
+                installationsProvider.get(),
                 transportProvider.get(),
                 remoteConfigManager.get(),
                 configResolver.get(),

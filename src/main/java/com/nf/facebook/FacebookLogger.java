@@ -43,10 +43,10 @@ public class FacebookLogger extends BaseAdapter
             logger.logEvent(event,params);
     }
 
-    private void logEventWithValue(String s, Double aDouble, Bundle procBundle)
+    private void logEventWithValue(String event, Double valueToSum, Bundle params)
     {
         if (logger != null)
-            logger.logEvent(s,aDouble,procBundle);
+            logger.logEvent(event,valueToSum,params);
     }
 
     /**

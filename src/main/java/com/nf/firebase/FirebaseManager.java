@@ -129,7 +129,7 @@ public class FirebaseManager extends AnalyticsAdapter
         }
     }
 
-    protected void initialize(Activity anActivity,@XmlRes int xmlBadRequest, AnalyticsCallback delegate) {
+    protected void initialize(Activity anActivity,@XmlRes int xmlRes, AnalyticsCallback delegate) {
         if (this.mActivity == null) {
             this.mActivity = anActivity;
         }
@@ -153,8 +153,8 @@ public class FirebaseManager extends AnalyticsAdapter
         this.analytics.setUserProperty("Channel", BuildFlags.getChannel());
         this.analytics.setAnalyticsCollectionEnabled(true);
         this.analytics.setUserProperty("allow_personalized_ads", "true");
-        if (xmlBadRequest != 0) {
-            this.loadXmlConfig(xmlBadRequest);
+        if (xmlRes != 0) {
+            this.loadXmlConfig(xmlRes);
         }
         // Marked initialized before sending the pending CMP events.
         initialized = true;
