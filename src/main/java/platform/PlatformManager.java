@@ -15,8 +15,8 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LifecycleRegistry;
 
-import utils.BlockingBuilders;
 import utils.Logger;
+import utils.ReflectionUtils;
 
 import com.alranix.base.GameActivity;
 import com.nf.ad.AdManager;
@@ -119,7 +119,7 @@ public class PlatformManager implements LifecycleOwner {
     }
 
     private void startModule(String name, String configKey) {
-        BaseAdapter module = BlockingBuilders.createAdapter(sConfig.getString(configKey), "getInstance", mActivity);
+        BaseAdapter module = ReflectionUtils.createAdapter(sConfig.getString(configKey), "getInstance", mActivity);
         if (module != null) registerAdapter(name, module);
     }
 

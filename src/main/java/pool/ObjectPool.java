@@ -1,7 +1,7 @@
 package pool;
 
-import utils.BlockingBuilders;
 import utils.Logger;
+import utils.ReflectionUtils;
 
 import java.util.Queue;
 import java.util.concurrent.ConcurrentLinkedQueue;
@@ -10,7 +10,7 @@ import java.util.concurrent.locks.ReentrantLock;
 
 /**
  * Recycles instances of one class through a queue. When the queue is empty, acquire falls back to
- * BlockingBuilders.newInstance.
+ * ReflectionUtils.newInstance.
  */
 public class ObjectPool {
 
@@ -61,7 +61,7 @@ public class ObjectPool {
             // instance.
             poolable = this.queue.poll();
             if (poolable == null) {
-                poolable = (Poolable) BlockingBuilders.newInstance(this.type);
+                poolable = (Poolable) ReflectionUtils.newInstance(this.type);
                 // Counts only newly built instances, so reuses equal acquireCount minus addCount:
                 // 10 acquires with 3 adds means 7 reuses.
                 this.addCount += 1;

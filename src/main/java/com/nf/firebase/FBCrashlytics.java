@@ -3,9 +3,9 @@ package com.nf.firebase;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 
-import utils.BlockingBuilders;
 import utils.BuildFlags;
 import utils.Logger;
+import utils.ReflectionUtils;
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.google.firebase.FirebaseApp;
@@ -168,7 +168,7 @@ public class FBCrashlytics extends BaseAdapter {
     {
         // If the class is absent, fbPerfAdapter is null, no methods are cached, and trace events
         // become no-ops.
-        BaseAdapter fbPerfAdapter = BlockingBuilders.createAdapter("com.nf.fb.perf.FBPerformance", "getInstance", mActivity);
+        BaseAdapter fbPerfAdapter = ReflectionUtils.createAdapter("com.nf.fb.perf.FBPerformance", "getInstance", mActivity);
         if(fbPerfAdapter != null)
         {
             PlatformManager.getInstance().registerAdapter("nf_firebase_performance_lib",fbPerfAdapter);

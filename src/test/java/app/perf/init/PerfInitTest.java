@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 
-import utils.BlockingBuilders;
+import utils.ReflectionUtils;
 
 /** PerfInitializer and PerformanceFactory as the program builds them. */
 @RunWith(RobolectricTestRunner.class)
@@ -36,7 +36,7 @@ public class PerfInitTest {
         controller = Robolectric.buildActivity(Activity.class).create();
         FirebaseApp.initializeApp(controller.get());
         SessionManager.getInstance().memoryGauges.clear();
-        assertNotNull(BlockingBuilders.createAdapter("com.nf.fb.perf.FBPerformance", "getInstance", controller.get()));
+        assertNotNull(ReflectionUtils.createAdapter("com.nf.fb.perf.FBPerformance", "getInstance", controller.get()));
     }
 
     private static boolean monitorBuiltForThisApp() {

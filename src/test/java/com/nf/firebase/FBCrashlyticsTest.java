@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import perfconfig.PerformanceConfig;
 import platform.PlatformManager;
 import testing.Launch;
-import utils.BlockingBuilders;
+import utils.ReflectionUtils;
 
 @RunWith(RobolectricTestRunner.class)
 public class FBCrashlyticsTest {
@@ -49,7 +49,7 @@ public class FBCrashlyticsTest {
         assertEquals("fb_performance_enabled", activity.getResources().getResourceEntryName(R$bool.performanceEnabledRes));
         PerformanceConfig.getInstance().setCollectionEnabled(false);
         // what FBCrashlytics.linkPerformance does: FBPerformance.Init reads the bool (true)
-        BlockingBuilders.createAdapter("com.nf.fb.perf.FBPerformance", "getInstance", activity);
+        ReflectionUtils.createAdapter("com.nf.fb.perf.FBPerformance", "getInstance", activity);
         assertTrue(PerformanceConfig.getInstance().isCollectionEnabled());
 
         Trace on = startAndStop("level");

@@ -9,7 +9,7 @@ import java.lang.reflect.Method;
 /**
  * Builds objects by reflection, for pools and for adapters that a build may leave out.
  */
-public class BlockingBuilders {
+public class ReflectionUtils {
     public static Object newInstance(Class<?> type) {
         try {
             return type.getDeclaredConstructor().newInstance();
