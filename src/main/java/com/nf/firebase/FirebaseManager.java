@@ -9,7 +9,7 @@ import androidx.annotation.XmlRes;
 import utils.BuildFlags;
 import common.LocalStorage;
 import utils.Logger;
-import common.StringUtils;
+import utils.StringUtil;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.FirebaseApp;
@@ -109,7 +109,7 @@ public class FirebaseManager extends AnalyticsAdapter
             String source = LocalStorage.getString("cmp_pop_source");
             String status = LocalStorage.getString("cmp_pop_status");
             String show = LocalStorage.getString("cmp_pop_show");
-            if(!StringUtils.isEmpty(show))
+            if(!StringUtil.isEmpty(show))
             {
                 Bundle bundle = new Bundle();
                 bundle.putString("result",show);
@@ -118,7 +118,7 @@ public class FirebaseManager extends AnalyticsAdapter
                 LocalStorage.putString("cmp_pop_show","");
             }
 
-            if(!StringUtils.isEmpty(status))
+            if(!StringUtil.isEmpty(status))
             {
                 Bundle bundle = new Bundle();
                 bundle.putString("action",status);
@@ -170,19 +170,19 @@ public class FirebaseManager extends AnalyticsAdapter
         parms.putDouble("value", revenue);
         parms.putString("currency", "USD");
         parms.putString("ad_platform", anAd.mAdPlatform);
-        if (!StringUtils.isEmpty(anAd.adSourceName)) {
+        if (!StringUtil.isEmpty(anAd.adSourceName)) {
             parms.putString("ad_source", anAd.adSourceName);
         }
 
-        if (!StringUtils.isEmpty(anAd.mNetWorkId)) {
+        if (!StringUtil.isEmpty(anAd.mNetWorkId)) {
             parms.putString("adNetwork", anAd.mNetWorkId);
         }
 
-        if (!StringUtils.isEmpty(anAd.mFormat)) {
+        if (!StringUtil.isEmpty(anAd.mFormat)) {
             parms.putString("ad_format", anAd.mFormat);
         }
 
-        if (!StringUtils.isEmpty(anAd.adUnitId)) {
+        if (!StringUtil.isEmpty(anAd.adUnitId)) {
             parms.putString("ad_unit_name", anAd.adUnitId);
         }
 

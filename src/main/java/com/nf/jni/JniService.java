@@ -6,7 +6,7 @@ import utils.BuildFlags;
 import utils.DeviceUtils;
 import utils.Logger;
 import utils.NotchUtils;
-import utils.StrUtils;
+import utils.StringUtil;
 
 import com.nf.base.CmpLib;
 import com.nf.notification.NFNotification;
@@ -71,14 +71,14 @@ public class JniService {
                     // no delegate, or the delegate returns an empty id. For example,
                     // {"type_int":2} shows the board the delegate maps 2 to.
                     String leaderBoardId = null;
-                    if(!StrUtils.isEmpty(dataStr)){
+                    if(!StringUtil.isEmpty(dataStr)){
                         JSONObject LeaderboardScoresJson = new JSONObject(dataStr);
                         if(LeaderboardScoresJson.has("type_int")&&SdkDelegateHolder.getDelegate()!=null){
                             int id = LeaderboardScoresJson.getInt("type_int");
                             leaderBoardId = SdkDelegateHolder.getDelegate().getLeaderBoardId(id);
                         }
                     }
-                    if(StrUtils.isEmpty(leaderBoardId)){
+                    if(StringUtil.isEmpty(leaderBoardId)){
                         NFNotification.PushData("GPGames_customMethod", "LeaderboardScores","showAllLeaderboards");
                     }else{
                         NFNotification.PushData("GPGames_customMethod", "LeaderboardScores","showLeaderboard",leaderBoardId);
@@ -87,16 +87,16 @@ public class JniService {
                 case "LoadTopScores":
                     // For these calls, an empty dataStr is sent as null rather than as an empty
                     // JSON object.
-                    NFNotification.PushData("GPGames_customMethod", "LeaderboardScores","loadTopScores",!StrUtils.isEmpty(dataStr)?new JSONObject(dataStr):null);
+                    NFNotification.PushData("GPGames_customMethod", "LeaderboardScores","loadTopScores",!StringUtil.isEmpty(dataStr)?new JSONObject(dataStr):null);
                     break;
                 case "GetLeaderboardPlayIcon":
-                    NFNotification.PushData("GPGames_customMethod", "LeaderboardScores","getLeaderboardPlayIcon",!StrUtils.isEmpty(dataStr)?new JSONObject(dataStr):null);
+                    NFNotification.PushData("GPGames_customMethod", "LeaderboardScores","getLeaderboardPlayIcon",!StringUtil.isEmpty(dataStr)?new JSONObject(dataStr):null);
                     break;
                 case "LoadCurrentPlayerScore":
-                    NFNotification.PushData("GPGames_customMethod", "LeaderboardScores","loadCurrentPlayerScore",!StrUtils.isEmpty(dataStr)?new JSONObject(dataStr):null);
+                    NFNotification.PushData("GPGames_customMethod", "LeaderboardScores","loadCurrentPlayerScore",!StringUtil.isEmpty(dataStr)?new JSONObject(dataStr):null);
                     break;
                 case "LoadPlayerCenteredScores":
-                    NFNotification.PushData("GPGames_customMethod", "LeaderboardScores","loadPlayerCenteredScores",!StrUtils.isEmpty(dataStr)?new JSONObject(dataStr):null);
+                    NFNotification.PushData("GPGames_customMethod", "LeaderboardScores","loadPlayerCenteredScores",!StringUtil.isEmpty(dataStr)?new JSONObject(dataStr):null);
                     break;
                 case "SubmitScore":
                     // score_long is always required. type_int is read only when a delegate is set.
@@ -115,16 +115,16 @@ public class JniService {
                     NFNotification.PushData("GPGames_customMethod", "SubmitScore",score_id,submitJson.getLong("score_long"),callBackName);
                     break;
                 case "WriteSnapshot":
-                    NFNotification.PushData("GPGames_customMethod", "GPSavedGames", "WriteSnapshot", !StrUtils.isEmpty(dataStr) ? new JSONObject(dataStr) : null);
+                    NFNotification.PushData("GPGames_customMethod", "GPSavedGames", "WriteSnapshot", !StringUtil.isEmpty(dataStr) ? new JSONObject(dataStr) : null);
                     break;
                 case "ResolvedSnapshot":
-                    NFNotification.PushData("GPGames_customMethod","GPSavedGames","ResolvedSnapshot",!StrUtils.isEmpty(dataStr)?new JSONObject(dataStr):null);
+                    NFNotification.PushData("GPGames_customMethod","GPSavedGames","ResolvedSnapshot",!StringUtil.isEmpty(dataStr)?new JSONObject(dataStr):null);
                     break;
                 case "ShowSavedGamesUI":
                     NFNotification.PushData("GPGames_customMethod", "GPSavedGames", "ShowSavedGamesUI");
                     break;
                 case "LoadSnapshot":
-                    NFNotification.PushData("GPGames_customMethod", "GPSavedGames", "LoadSnapshot", !StrUtils.isEmpty(dataStr) ? new JSONObject(dataStr) : null);
+                    NFNotification.PushData("GPGames_customMethod", "GPSavedGames", "LoadSnapshot", !StringUtil.isEmpty(dataStr) ? new JSONObject(dataStr) : null);
                     break;
                 case "LocalNotification":
                     // title, content and time_long are all required. A missing key throws
