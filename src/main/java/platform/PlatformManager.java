@@ -234,10 +234,6 @@ public class PlatformManager implements LifecycleOwner {
         return sLibManager;
     }
 
-    public static LibManager getLibraries() {
-        return sLibManager;
-    }
-
     public static AppPlatform getAppPlatform() {
         return sAppPlatform;
     }
@@ -258,10 +254,6 @@ public class PlatformManager implements LifecycleOwner {
         return sLevelManager;
     }
 
-    public static RevenueTracker getRevenueSettings() {
-        return sRevenueTracker;
-    }
-
     public static RevenueTracker getRevenueTracker() {
         return sRevenueTracker;
     }
@@ -270,23 +262,7 @@ public class PlatformManager implements LifecycleOwner {
         return sLifecycleTracker;
     }
 
-    public static AdManager getAdPlatform() {
-        return sAdManager;
-    }
-
     public static AdManager getAdManager() {
-        return sAdManager;
-    }
-
-    public static AdManager getAdLib() {
-        return sAdManager;
-    }
-
-    public static AdManager getAdNotifier() {
-        return sAdManager;
-    }
-
-    public static AdManager getAdBlocker() {
         return sAdManager;
     }
 }

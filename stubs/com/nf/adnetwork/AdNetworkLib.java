@@ -55,7 +55,7 @@ public class AdNetworkLib extends AdBase {
 
     @Override
     public void showAd(int type, String scene) {
-        if (PlatformManager.getAdBlocker().isBlocked(type)) return;
+        if (PlatformManager.getAdManager().isBlocked(type)) return;
         record("showAd " + type + " " + scene);
         // An interstitial shows only when isReady allows it; others go to their first unit.
         AdNetworkUnit unit = unitOf(type, type == 3 || type == 14);
@@ -70,7 +70,7 @@ public class AdNetworkLib extends AdBase {
 
     @Override
     public boolean checkAD(int type, String info) {
-        if (PlatformManager.getAdBlocker().isBlocked(type)) return false;
+        if (PlatformManager.getAdManager().isBlocked(type)) return false;
         boolean ready = unitOf(type, true) != null;
         record("checkAD " + type + " " + info + " -> " + ready);
         return ready;

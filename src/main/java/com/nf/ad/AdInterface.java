@@ -164,7 +164,7 @@ public class AdInterface {
 
     protected void OnAdShowing() {
         if (mType == 7 || mType == 3 || mType == 14 || mType == 4 || mType == 12) {
-            PlatformManager.getAdLib().setAdShowing(true);
+            PlatformManager.getAdManager().setAdShowing(true);
         }
     }
 
@@ -214,12 +214,12 @@ public class AdInterface {
 
     protected void OnSdkImpressionFailed() {
         if (mType == 3 || mType == 14) {
-            PlatformManager.getAdLib().recordInterstitialEnd(1);
-            PlatformManager.getAdLib().setAdShowing(false);
+            PlatformManager.getAdManager().recordInterstitialEnd(1);
+            PlatformManager.getAdManager().setAdShowing(false);
             mAdStatus = 3;
 
         } else if (mType == 4 || mType == 12) {
-            PlatformManager.getAdLib().setAdShowing(false);
+            PlatformManager.getAdManager().setAdShowing(false);
             mAdStatus = 3;
             HideLoadingView();
         }
@@ -231,14 +231,14 @@ public class AdInterface {
      */
     protected void OnSdkClose() {
         if (mType == 7 || mType == 3 || mType == 14 || mType == 4 || mType == 12) {
-            PlatformManager.getAdLib().setAdShowing(false);
+            PlatformManager.getAdManager().setAdShowing(false);
             if (mType == 3 || mType == 14 || mType == 4 || mType == 12) {
                 if (mType == 3 || mType == 14) {
-                    PlatformManager.getAdLib().recordInterstitialEnd(1);
+                    PlatformManager.getAdManager().recordInterstitialEnd(1);
                 }
                 mAdStatus = 3;
                 PlatformManager.getAdManager().NoteAdData(mType, mPlaceId);
-                PlatformManager.getAdNotifier().onAdClosed();
+                PlatformManager.getAdManager().onAdClosed();
             }
         }
     }
@@ -288,13 +288,13 @@ public class AdInterface {
 
     public void HideLoadingView() {
         if ((AutoInit == 2 || AutoInit == 3)) {
-            PlatformManager.getAdLib().hideLoadingView();
+            PlatformManager.getAdManager().hideLoadingView();
         }
     }
 
     public void ShowLoadingView() {
         if ((AutoInit == 2 || AutoInit == 3)) {
-            PlatformManager.getAdLib().showLoadingView();
+            PlatformManager.getAdManager().showLoadingView();
         }
     }
 
@@ -319,7 +319,7 @@ public class AdInterface {
      * always reports ready.
      */
     protected boolean checkCd() {
-        if (PlatformManager.getAdLib().skipAdLimit) {
+        if (PlatformManager.getAdManager().skipAdLimit) {
             return true;
         }
         if (!isCdReady) {
@@ -338,7 +338,7 @@ public class AdInterface {
      * new_user_int_double seconds have passed since first_open_time.
      */
     protected boolean checkNewUser() {
-        if (PlatformManager.getAdLib().skipAdLimit) {
+        if (PlatformManager.getAdManager().skipAdLimit) {
             return false;
         }
         // once the user is no longer new, the check is skipped

@@ -193,7 +193,7 @@ public class FirebaseManager extends AnalyticsAdapter
 
 
         this.logEvent("Ad_Impression_Revenue", parms);
-        if(!PlatformManager.getRevenueSettings().isEnabled()) {
+        if(!PlatformManager.getRevenueTracker().isEnabled()) {
             // Small revenues are accumulated until the total reaches 0.01, then reported and reset.
             float total_ad_revenue = (float) (revenue
                     + LocalStorage.getFloat("TaichiTroasCache"));

@@ -57,7 +57,7 @@ public class JniService {
                     // An empty string leaves blocking unchanged. Any text other than "true"
                     // (case-insensitive) turns blocking off.
                     if (dataStr.length() > 0)
-                        PlatformManager.getAdBlocker().setAdBlocking(Boolean.parseBoolean(dataStr));
+                        PlatformManager.getAdManager().setAdBlocking(Boolean.parseBoolean(dataStr));
                     break;
                 case "GotoReview":
                     // The receiving manager accepts both "GotoReview" and "gotoReview".
@@ -370,45 +370,45 @@ public class JniService {
     }
 
     public static boolean checkAd(int mType, String mAdPosition) {
-        return PlatformManager.getAdPlatform().checkAd(mType, mAdPosition);
+        return PlatformManager.getAdManager().checkAd(mType, mAdPosition);
     }
 
     public static boolean CheckConfigAd(String pos) {
-        return PlatformManager.getAdPlatform().CheckConfigAd(pos);
+        return PlatformManager.getAdManager().CheckConfigAd(pos);
     }
 
     public static void OnLoadConfigAd(String pos) {
     }
 
     public static void onLoadAd(int mType, String mAdPosition) {
-        PlatformManager.getAdPlatform().onLoadAd(mType, mAdPosition);
+        PlatformManager.getAdManager().onLoadAd(mType, mAdPosition);
     }
 
     public static void showAd(int mType, String mAdPosition, int width, int height) {
         // IsShowAdCustomize hands display to the delegate. Without a delegate, the ad platform
         // always shows the ad.
         if (SdkDelegateHolder.getDelegate() == null || !SdkDelegateHolder.getDelegate().IsShowAdCustomize)
-            PlatformManager.getAdPlatform().showAd(mType, mAdPosition, width, height);
+            PlatformManager.getAdManager().showAd(mType, mAdPosition, width, height);
         else
             SdkDelegateHolder.getDelegate().showAD(mType, mAdPosition, width, height);
     }
 
     public static void showAd(int mType, String mAdPosition) {
         if (SdkDelegateHolder.getDelegate() == null || !SdkDelegateHolder.getDelegate().IsShowAdCustomize)
-            PlatformManager.getAdPlatform().showAd(mType, mAdPosition);
+            PlatformManager.getAdManager().showAd(mType, mAdPosition);
         else SdkDelegateHolder.getDelegate().showAD(mType, mAdPosition);
     }
 
     public static void ShowConfigAd(String pos) {
-        PlatformManager.getAdPlatform().ShowConfigAd(pos);
+        PlatformManager.getAdManager().ShowConfigAd(pos);
     }
 
     public static void closeAd(int mType) {
-        PlatformManager.getAdPlatform().closeAd(mType);
+        PlatformManager.getAdManager().closeAd(mType);
     }
 
     public static void CloseConfigAd(String pos) {
-        PlatformManager.getAdPlatform().CloseConfigAd(pos);
+        PlatformManager.getAdManager().CloseConfigAd(pos);
     }
 
     /**

@@ -66,11 +66,11 @@ public class SdkDelegateHolder {
     }
 
     public void showAD(int type, String position) {
-        PlatformManager.getAdPlatform().showAd(type, position);
+        PlatformManager.getAdManager().showAd(type, position);
     }
 
     public void showAD(int type, String position, int width, int height) {
-        PlatformManager.getAdPlatform().showAd(type, position, width, height);
+        PlatformManager.getAdManager().showAd(type, position, width, height);
     }
 
     public void toPay(int moneyPoint, int type) {

@@ -36,7 +36,7 @@ public class SingularMgr extends BaseAdapter {
     protected static SingularMgr getInstance() {
         if (null == sInstance) {
             sInstance = new SingularMgr();
-            PlatformManager.getLibraries().register("nf_singular_lib", sInstance);
+            PlatformManager.getLibManager().register("nf_singular_lib", sInstance);
         }
         return sInstance;
     }

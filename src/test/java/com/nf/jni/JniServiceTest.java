@@ -87,9 +87,9 @@ public class JniServiceTest {
     public void switchesReachTheirModules() {
         customMethod("AdBlocking", "TRUE");
         customMethod("AdBlocking", "");
-        assertTrue(PlatformManager.getAdBlocker().getAdBlocking());
+        assertTrue(PlatformManager.getAdManager().getAdBlocking());
         customMethod("AdBlocking", "yes");
-        assertFalse(PlatformManager.getAdBlocker().getAdBlocking());
+        assertFalse(PlatformManager.getAdManager().getAdBlocking());
         customMethod("ShowSplashStatus", "false");
         assertFalse(PlatformManager.getAppPlatform().isShowSplashStatus());
         ReviewHelper.calls.clear();

@@ -34,7 +34,7 @@ public class SingularMgrTest {
 
         Singular.events.clear();
         Singular.adRevenues.clear();
-        PlatformManager.getLibraries().getLib("nf_singular_lib").logEvent("tutorial_done");
+        PlatformManager.getLibManager().getLib("nf_singular_lib").logEvent("tutorial_done");
         AdRevenueData a = new AdRevenueData(), b = new AdRevenueData();
         a.adPlatform = b.adPlatform = "AppLovin";
         a.currency = b.currency = "USD";
